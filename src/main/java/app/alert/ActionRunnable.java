@@ -1,0 +1,285 @@
+package app.alert;
+
+import app.filter.BitmapFilters;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.customview.widget.ViewDragHelper;
+
+import com.applovin.exoplayer2.a.n_2;
+import com.applovin.exoplayer2.a.t_2;
+import com.applovin.exoplayer2.a.u_2;
+import com.az.birthdayphotoframes.activitys.FullImageDisplay;
+import com.az.birthdayphotoframes.activitys.Splash_Activity;
+import com.bumptech.glide.q_2;
+import com.facebook.ads.MediaView;
+import com.facebook.ads.internal.dynamicloading.DynamicLoaderFactory;
+import com.google.android.gms.internal.ads.a2_2;
+import com.google.android.gms.internal.measurement.r9;
+import com.google.android.gms.internal.measurement.s9;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import java.io.IOException;
+import java.util.Date;
+import java.util.HashMap;
+
+import app.analytics.AnalyticsFlags;
+import app.analytics.AnalyticsRuntime;
+import app.analytics.BackgroundTask;
+import app.analytics.DelayedTask;
+import app.analytics.SessionTracker;
+
+import app.appset.AppSetIdStore;
+import app.concurrent.TaskExecutor;
+import app.dispatch.DispatchEvent;
+import app.dispatch.EventDispatcher;
+import app.fetch.BackoffMetadata;
+import app.fetch.FetchHandler;
+import app.fetch.MetadataClient;
+import app.fetch.RealtimeClient;
+import app.installations.IdentityClient;
+import app.overlay.AdHolder;
+import app.platform.AppRegistry;
+import app.power.WakeLockHolder;
+import app.remote.ActivateStep;
+import app.remote.RemoteComponent;
+import app.remote.RemoteStore;
+import app.settings.FetchSettings;
+
+import app.listeners.TaskCompleteHandler;
+
+import app.filter.TaskCallable;
+
+/**
+ * One Runnable whose behaviour is picked by kind. The target must be the type that the matching
+ * case casts to, or run() throws ClassCastException. Any kind outside 0..13 falls into the
+ * overlay-removal default.
+ */
+public final class ActionRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    /**
+     * Shortcut for kind 7, the app set ID expiry check.
+     */
+    public ActionRunnable(AppSetIdStore appSetIdStore) {
+        this.kind = 7;
+        this.target = appSetIdStore;
+    }
+
+
+    public ActionRunnable(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                // The target here is the ActionListener that posted this runnable, and that
+                // listener's own target is the dialog. cancelOnClose chooses cancel over dismiss.
+                MaxInterstitialLoader maxInterstitialLoader = (MaxInterstitialLoader) ((ActionListener) this.target).target;
+                if (maxInterstitialLoader.cancelOnClose) {
+                    MaxInterstitialLoader.cancelDialog(maxInterstitialLoader);
+                    return;
+                } else {
+                    maxInterstitialLoader.dismiss();
+                    return;
+                }
+            case 1:
+                ((FullImageDisplay) this.target).backPressed = false;
+                return;
+            case 2:
+                Splash_Activity splash_Activity = (Splash_Activity) this.target;
+                AppRegistry registry = AppRegistry.getInstance();
+                registry.ensureActive();
+                // Looks up the default remote config, then queues a settings update on its
+                // executor. It then loads the cache, fetches with the stored minimum interval (or
+                // the default when none is stored), and activates on success. Because the listener
+                // is registered with the activity, it is removed when the activity stops.
+                splash_Activity.remoteConfig = ((RemoteComponent) registry.components.get(RemoteComponent.class)).getDefault();
+                FetchSettings builder = new FetchSettings();
+                FetchSettings settings = new FetchSettings(builder);
+                RemoteStore remoteStore = splash_Activity.remoteConfig;
+                Tasks.call(remoteStore.executor, new TaskCallable(1, remoteStore, settings));
+                RemoteStore store = splash_Activity.remoteConfig;
+                FetchHandler fetchHandler = store.fetchHandler;
+                MetadataClient metadataClient = fetchHandler.metadataClient;
+                metadataClient.getClass();
+                long minFetchInterval = metadataClient.prefs.getLong("minimum_fetch_interval_in_seconds", FetchHandler.defaultFetchInterval);
+                // The headers are copied so the fetch-type entry stays out of the handler's own
+                // map.
+                HashMap hashMap = new HashMap(fetchHandler.headers);
+                hashMap.put("X-Firebase-RC-Fetch-Type", "BASE/1");
+                fetchHandler.configCache.load().continueWithTask(fetchHandler.executor, new u_2(fetchHandler, minFetchInterval, hashMap)).onSuccessTask(TaskExecutor.INSTANCE, new androidx.constraintlayout.core.state.a_2(10)).onSuccessTask(store.executor, new ActivateStep(store)).addOnCompleteListener(splash_Activity, new TaskCompleteHandler(splash_Activity, 0));
+                return;
+            case 3:
+                q_2 glideTask = (q_2) this.target;
+                glideTask.e.e(glideTask);
+                return;
+            case 4:
+                EventDispatcher dispatcher = (EventDispatcher) this.target;
+                // This loop never returns. An interrupt restores the thread's interrupt flag, and
+                // then the loop resumes taking events.
+                while (true) {
+                    try {
+                        while (true) {
+                            dispatcher.dispatch((DispatchEvent) dispatcher.queue.remove());
+                        }
+                    } catch (InterruptedException unused) {
+                        Thread.currentThread().interrupt();
+                    }
+                }
+            case 5:
+                MediaView mediaView = (MediaView) this.target;
+                // Drops the old child views and component API before a fresh media view API is
+                // created, attached and initialized.
+                mediaView.removeAllViews();
+                mediaView.mAdComponentViewApi = null;
+                mediaView.mMediaViewApi = DynamicLoaderFactory.makeLoader(mediaView.mConstructorParams.getContext()).createMediaViewApi();
+                mediaView.attachAdComponentViewApi(mediaView.mMediaViewApi);
+                mediaView.mMediaViewApi.initialize(mediaView.mConstructorParams, mediaView);
+                return;
+            case 6:
+                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.target;
+                // Fails the pending task with a timeout. The warning is logged only if the task
+                // had not already completed.
+                if (taskCompletionSource.trySetException(new IOException("TIMEOUT"))) {
+                    Log.w("Rpc", "No response");
+                    return;
+                }
+                return;
+            case 7:
+                AppSetIdStore appSetIdStore = (AppSetIdStore) this.target;
+                Context context = appSetIdStore.context;
+                long lastUsed = context.getSharedPreferences("app_set_id_storage", 0).getLong("app_set_id_last_used_time", -1L);
+                // the stored ID expires 390 days after its last use
+                long expiry = lastUsed != -1 ? lastUsed + 33696000000L : -1L;
+                // -1 means no use was recorded, and then nothing is cleared. Otherwise the ID is
+                // cleared only once the current time is past the expiry.
+                if (expiry == -1 || System.currentTimeMillis() <= expiry) {
+                    return;
+                }
+                Context appContext = appSetIdStore.context;
+                // The ID and its timestamp are removed in separate commits. A failure in either
+                // one is logged but not retried, and the second removal is still attempted.
+                if (!appContext.getSharedPreferences("app_set_id_storage", 0).edit().remove("app_set_id").commit()) {
+                    String generatedPrefix = "Failed to clear app set ID generated for App ";
+                    String name = String.valueOf(appContext.getPackageName());
+                    Log.e("AppSet", name.length() != 0 ? generatedPrefix.concat(name) : new String(generatedPrefix));
+                }
+                if (!appContext.getSharedPreferences("app_set_id_storage", 0).edit().remove("app_set_id_last_used_time").commit()) {
+                    String timePrefix = "Failed to clear app set ID last used time for App ";
+                    String packageName = String.valueOf(appContext.getPackageName());
+                    Log.e("AppSet", packageName.length() != 0 ? timePrefix.concat(packageName) : new String(timePrefix));
+                    return;
+                }
+                return;
+            case 8:
+                BackgroundTask backgroundTask = (BackgroundTask) this.target;
+                com.google.android.gms.internal.measurement.u_2 owner = backgroundTask.owner;
+                long timestamp = backgroundTask.timestamp;
+                ((SessionTracker) owner.e).assertWorkerThread();
+                AnalyticsRuntime.requireLog(((AnalyticsRuntime) ((SessionTracker) owner.e).runtime).log);
+                ((AnalyticsRuntime) ((SessionTracker) owner.e).runtime).log.info.log("Application going to the background");
+                AnalyticsRuntime.requirePrefs(((AnalyticsRuntime) ((SessionTracker) owner.e).runtime).prefs);
+                ((AnalyticsRuntime) ((SessionTracker) owner.e).runtime).prefs.backgroundFlag.set(true);
+                SessionTracker tracker = (SessionTracker) owner.e;
+                tracker.assertWorkerThread();
+                tracker.backgrounded = true;
+                if (!((AnalyticsRuntime) ((SessionTracker) owner.e).runtime).config.isSessionTimerDisabled()) {
+                    a2_2 timer = ((SessionTracker) owner.e).sessionTimer;
+                    long elapsed = backgroundTask.elapsed;
+                    ((DelayedTask) timer.e).cancel();
+                    ((SessionTracker) owner.e).sessionTimer.c(elapsed, false, false);
+                }
+                ((s9) r9.d.c.zza_4()).getClass();
+                // When the flag is off, a "_ab" event is logged with the timestamp. When it is on,
+                // only a detail log line is written.
+                if (!((AnalyticsRuntime) ((SessionTracker) owner.e).runtime).config.isEnabled(null, AnalyticsFlags.backgroundTimestampLog)) {
+                    AnalyticsRuntime.requireEventLogger(((AnalyticsRuntime) ((SessionTracker) owner.e).runtime).eventLogger);
+                    ((AnalyticsRuntime) ((SessionTracker) owner.e).runtime).eventLogger.logEvent(timestamp, new Bundle(), "auto", "_ab");
+                    return;
+                }
+                AnalyticsRuntime.requireLog(((AnalyticsRuntime) ((SessionTracker) owner.e).runtime).log);
+                ((AnalyticsRuntime) ((SessionTracker) owner.e).runtime).log.detail.logValue(Long.valueOf(timestamp), "Application backgrounded at: timestamp_millis");
+                return;
+            case 9:
+                WakeLockHolder wakeLock = (WakeLockHolder) this.target;
+                // A forced release on timeout, done under the lock. If the lock is still held
+                // after the holders are dropped, refCount is forced to 1 so that one release()
+                // frees it.
+                synchronized (wakeLock.lock) {
+                    if (wakeLock.isHeld()) {
+                        Log.e("WakeLock", String.valueOf(wakeLock.tag).concat(" ** IS FORCE-RELEASED ON TIMEOUT **"));
+                        wakeLock.dropHolders();
+                        if (wakeLock.isHeld()) {
+                            wakeLock.refCount = 1;
+                            wakeLock.release();
+                        }
+                    }
+                }
+                return;
+            case 10:
+                com.google.android.gms.common.api.internal.k_2 settleTask = (com.google.android.gms.common.api.internal.k_2) this.target;
+                // c is cleared before any follow-up call is made.
+                settleTask.c = false;
+                ViewDragHelper helper = ((BottomSheetBehavior) settleTask.b).M;
+                // continueSettling returns true while the view is still moving, and only then is
+                // another step requested.
+                if (helper != null && helper.continueSettling(true)) {
+                    settleTask.a(settleTask.d);
+                    return;
+                } else if (((BottomSheetBehavior) settleTask.b).L == 2) {
+                    ((BottomSheetBehavior) settleTask.b).j(settleTask.d);
+                    return;
+                } else {
+                    return;
+                }
+            case 11:
+                View view = (View) this.target;
+                ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, 1);
+                return;
+            case 12:
+                ((ThreadLocal) ((BitmapFilters) this.target).holder).set(Boolean.TRUE);
+                return;
+            case 13:
+                RealtimeClient realtimeClient = (RealtimeClient) this.target;
+                // Does nothing when the client cannot connect. Inside an active backoff window it
+                // schedules a retry instead of connecting.
+                if (realtimeClient.canConnect()) {
+                    BackoffMetadata backoff = realtimeClient.backoffStore.getBackoff();
+                    realtimeClient.clock.getClass();
+                    if (new Date(System.currentTimeMillis()).before(backoff.backoffEnd)) {
+                        realtimeClient.scheduleRetry();
+                        return;
+                    }
+                    IdentityClient identityClient = (IdentityClient) realtimeClient.installations;
+                    Task tokenTask = identityClient.fetchToken();
+                    Task idTask = identityClient.fetchId();
+                    // Token and ID are fetched in parallel. whenAllComplete continues once both
+                    // finish, whether they succeed or fail.
+                    Task andContinueWith = Tasks.whenAllComplete(tokenTask, idTask).continueWithTask(realtimeClient.executor, new t_2(realtimeClient, tokenTask, idTask, 9));
+                    Tasks.whenAllComplete(andContinueWith).continueWith(realtimeClient.executor, new n_2(14, realtimeClient, andContinueWith));
+                    return;
+                }
+                return;
+            default:
+                final ActionListener actionListener = (ActionListener) this.target;
+                final AdHolder adHolder = (AdHolder) actionListener.target;
+                // Removes the overlay view and marks the holder as detached.
+                adHolder.container.removeView(adHolder.overlayView);
+                ((AdHolder) actionListener.target).attached = false;
+                ((AdHolder) actionListener.target).getClass();
+                return;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.keys;
+
+import java.security.MessageDigest;
+
+import load.CacheKey;
+
+/**
+ * Key whose digest, equality and hash all come from the wrapped object.
+ */
+public final class ObjectKey implements CacheKey {
+    public final Object object;
+
+    public ObjectKey(Object obj) {
+        com.bumptech.glide.d_2.b(obj);
+        this.object = obj;
+    }
+
+    @Override
+    public final void updateDigest(MessageDigest messageDigest) {
+        // The digest uses toString, so unequal objects that print the same digest the same.
+        messageDigest.update(this.object.toString().getBytes(CacheKey.CHARSET));
+    }
+
+    public final boolean equals(Object obj) {
+        if (obj instanceof ObjectKey) {
+            return this.object.equals(((ObjectKey) obj).object);
+        }
+        return false;
+    }
+
+    public final int hashCode() {
+        return this.object.hashCode();
+    }
+
+    public final String toString() {
+        return "ObjectKey{object=" + this.object + '}';
+    }
+}
