@@ -17,7 +17,7 @@ import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
-import prefs.AdConfigHelper;
+import config.AdConfigHelper;
 
 /**
  * Holds the application context, so interstitial loads are not tied to any activity. Construction

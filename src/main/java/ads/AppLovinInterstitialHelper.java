@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import app.imaging.MultiModeDelegate;
-import prefs.AdConfigHelper;
+import config.AdConfigHelper;
 
 public final class AppLovinInterstitialHelper {
     public static final int DEFAULT_VALUE = 0;

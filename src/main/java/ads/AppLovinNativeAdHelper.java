@@ -9,7 +9,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder;
 import com.az.birthdayphotoframes.R;
-import prefs.AdConfigHelper;
+import config.AdConfigHelper;
 import revenue.AdRevenueListener;
 
 /**

@@ -8,7 +8,7 @@ import adapters.NativeAdSlot;
 import adapters.NativeAdViewSlot;
 import mediation.BannerSlot;
 import mediation.InterstitialSlot;
-import prefs.AdConfigHelper;
+import config.AdConfigHelper;
 
 /**
  * One callback class serves several owners, and mode decides how target is cast: 0 means an
@@ -93,7 +93,7 @@ public final class FullScreenCallbackWrapper extends FullScreenContentCallback {
                 ((AdManager) cb.target).loadInterstitial();
                 // Stores the current epoch milliseconds as a string. The time is taken when the
                 // reload is requested, not when it finishes.
-                AdConfigHelper.putString(((AdManager) cb.target).context, "LAST_AD_LOAD_TIME", "" + System.currentTimeMillis());
+                AdConfigHelper.saveValue(((AdManager) cb.target).context, "LAST_AD_LOAD_TIME", "" + System.currentTimeMillis());
                 break;
             }
             case 1: { // InterstitialSlot

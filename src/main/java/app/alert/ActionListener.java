@@ -4,7 +4,8 @@ import android.app.Activity;
 import android.view.animation.Animation;
 import android.view.inputmethod.InputMethodManager;
 
-import app.overlay.AdHolder;
+import alert.AlertDialogHelper;
+import app.dialog.AdHolder;
 
 /**
  * Dispatches the animation-end handling by kind. Start and repeat callbacks do nothing.
@@ -32,7 +33,7 @@ public final class ActionListener implements Animation.AnimationListener {
     public final void onAnimationEnd(Animation animation) {
         switch (this.kind) {
             case 0:
-                MaxInterstitialLoader maxInterstitialLoader = (MaxInterstitialLoader) this.target;
+                AlertDialogHelper maxInterstitialLoader = (AlertDialogHelper) this.target;
                 // The view and the keyboard are hidden right away. The close is posted so it runs
                 // only after this animation callback has returned.
                 maxInterstitialLoader.dialogView.setVisibility(8);

@@ -14,7 +14,7 @@ import com.applovin.exoplayer2.a.n_2;
 import com.applovin.exoplayer2.a.t_2;
 import com.applovin.exoplayer2.a.u_2;
 import com.az.birthdayphotoframes.activitys.FullImageDisplay;
-import com.az.birthdayphotoframes.activitys.Splash_Activity;
+import com.az.birthdayphotoframes.activity.Splash_Activity;
 import com.bumptech.glide.q_2;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.internal.dynamicloading.DynamicLoaderFactory;
@@ -45,7 +45,7 @@ import app.fetch.FetchHandler;
 import app.fetch.MetadataClient;
 import app.fetch.RealtimeClient;
 import app.installations.IdentityClient;
-import app.overlay.AdHolder;
+import app.dialog.AdHolder;
 import app.platform.AppRegistry;
 import app.power.WakeLockHolder;
 import app.remote.ActivateStep;
@@ -53,6 +53,7 @@ import app.remote.RemoteComponent;
 import app.remote.RemoteStore;
 import app.settings.FetchSettings;
 
+import alert.AlertDialogHelper;
 import app.listeners.TaskCompleteHandler;
 
 import app.filter.TaskCallable;
@@ -86,9 +87,9 @@ public final class ActionRunnable implements Runnable {
             case 0:
                 // The target here is the ActionListener that posted this runnable, and that
                 // listener's own target is the dialog. cancelOnClose chooses cancel over dismiss.
-                MaxInterstitialLoader maxInterstitialLoader = (MaxInterstitialLoader) ((ActionListener) this.target).target;
+                AlertDialogHelper maxInterstitialLoader = (AlertDialogHelper) ((ActionListener) this.target).target;
                 if (maxInterstitialLoader.cancelOnClose) {
-                    MaxInterstitialLoader.cancelDialog(maxInterstitialLoader);
+                    AlertDialogHelper.cancelDialog(maxInterstitialLoader);
                     return;
                 } else {
                     maxInterstitialLoader.dismiss();

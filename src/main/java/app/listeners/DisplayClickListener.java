@@ -20,7 +20,7 @@ import com.az.birthdayphotoframes.R;
 import com.az.birthdayphotoframes.activitys.FullImageDisplay;
 import com.az.birthdayphotoframes.activitys.SaveActivity;
 import com.safedk.android.utils.Logger;
-import fragments.FrameFragment;
+import app.fragments.FolderFragment;
 import renderer.WheelRenderer;
 
 /**
@@ -124,7 +124,7 @@ public final class DisplayClickListener implements View.OnClickListener {
                 break;
 
             case 1:
-                Fragment fragment = (FrameFragment) extra;
+                Fragment fragment = (FolderFragment) extra;
                 FragmentActivity activity = fragment.getActivity();
 
                 Intent intent = new Intent(activity, SaveActivity.class);

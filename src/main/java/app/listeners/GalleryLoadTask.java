@@ -23,7 +23,7 @@ import java.util.Arrays;
 
 import app.gallery.SavedImagesAdapter;
 import app.imaging.StringUtils;
-import model.ImageItem;
+import app.model.ImageItem;
 import util.FilePathResolver;
 
 /**

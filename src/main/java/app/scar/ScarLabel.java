@@ -2,6 +2,8 @@ package app.scar;
 
 import app.imaging.StringUtils;
 
+import app.imaging.StringUtils;
+
 public final class ScarLabel {
     public final String label;
 

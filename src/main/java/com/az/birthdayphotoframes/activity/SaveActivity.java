@@ -20,7 +20,7 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
 import photo.frames.app.adapter.ImageAdapter;
-import photo.frames.app.model.ImageItem;
+import app.model.ImageItem;
 import photo.frames.app.util.PathUtils;
 
 import java.io.File;

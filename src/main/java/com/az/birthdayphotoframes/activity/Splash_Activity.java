@@ -4,12 +4,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
-import androidx.appcompat.app.c;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.az.birthdayphotoframes.R;
+import com.az.birthdayphotoframes.activitys.ImageSelectActivity;
 import com.az.birthdayphotoframes.Singleton.MyApplication;
 
-public class Splash_Activity extends c {
+public class Splash_Activity extends AppCompatActivity {
     MyApplication app;
     int splashDelay = 3000;
 

@@ -23,7 +23,7 @@ import com.safedk.android.utils.Logger;
 
 import ads.AppLovinNativeAdHelper;
 
-import config.ConfigHelper;
+import config.AdConfigHelper;
 
 /**
  * Shows the saved image and shares it to a chosen app or to any app through the system chooser.
@@ -69,8 +69,8 @@ public class ImageSaveActivity extends AppCompatActivity implements View.OnClick
         // Ads are tried only when online. The config flag chooses which ad network fills the same
         // placeholder.
         if (MyApplication.instance.isInternetConnected()) {
-            if (ConfigHelper.getConfigFlag(ImageSaveActivity.this, "IS_GOOGLE_ADS")) {
-                MyApplication.instance.adManager.showNativeAd(ImageSaveActivity.this, adContainerView, text_Ad_Loading);
+            if (AdConfigHelper.getBoolean(ImageSaveActivity.this, "IS_GOOGLE_ADS")) {
+                MyApplication.instance.adManager.loadNative(ImageSaveActivity.this, adContainerView, text_Ad_Loading);
             } else {
                 new AppLovinNativeAdHelper(ImageSaveActivity.this,adContainerView,text_Ad_Loading);
             }

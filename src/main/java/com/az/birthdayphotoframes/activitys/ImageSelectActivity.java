@@ -40,7 +40,7 @@ import com.google.android.gms.internal.measurement.o3;
 
 import java.util.Objects;
 
-import config.ConfigHelper;
+import config.AdConfigHelper;
 
 public class ImageSelectActivity extends FragmentActivity {
 
@@ -213,8 +213,8 @@ public class ImageSelectActivity extends FragmentActivity {
                 // An empty remote VERSION means no update check, which also keeps compareVersions
                 // away from an empty string. The dialog appears only when the installed version is
                 // strictly lower.
-                if (!ConfigHelper.getConfigString(this,"VERSION","").equals("")) {
-                    if (compareVersions(getPackageManager().getPackageInfo(getPackageName(), 0).versionName, ConfigHelper.getConfigString(this,"VERSION","")) < 0) {
+                if (!AdConfigHelper.getString(this,"VERSION","").equals("")) {
+                    if (compareVersions(getPackageManager().getPackageInfo(getPackageName(), 0).versionName, AdConfigHelper.getString(this,"VERSION","")) < 0) {
                         showUpdateDialog();
                     }
                 }
@@ -222,7 +222,7 @@ public class ImageSelectActivity extends FragmentActivity {
             }
             // A non-cancelable promo dialog filled entirely from remote config strings. It can be
             // closed only through its two buttons.
-            if (ConfigHelper.getConfigFlag(this, "FAB_WEB_DIALOG_SHOW")) {
+            if (AdConfigHelper.getBoolean(this, "FAB_WEB_DIALOG_SHOW")) {
                 Dialog dialog = new Dialog(this);
                 dialog.setCancelable(false);
                 dialog.setContentView(R.layout.dialog_app_open);
@@ -234,11 +234,11 @@ public class ImageSelectActivity extends FragmentActivity {
                 TextView appDescription = dialog.findViewById(R.id.tvDescription2);
                 TextView appCancel = dialog.findViewById(R.id.tvCancel);
                 TextView appOk = dialog.findViewById(R.id.tvInstall);
-                Glide.with(this).load(ConfigHelper.getConfigString(ImageSelectActivity.this, "FAB_WEB_DIALOG_APP_LOGO","")).y(new IntHolder(0)).into(appIcon);
-                Glide.with(this).load(ConfigHelper.getConfigString(ImageSelectActivity.this, "FAB_WEB_DIALOG_APP_BANNER","")).y(new IntHolder(1)).into(appBanner);
-                appNameTitle.setText(ConfigHelper.getConfigString(ImageSelectActivity.this, "FAB_WEB_DIALOG_TITLE",""));
-                appName.setText(ConfigHelper.getConfigString(ImageSelectActivity.this, "FAB_WEB_DIALOG_APP_NAME",""));
-                appDescription.setText(ConfigHelper.getConfigString(ImageSelectActivity.this, "FAB_WEB_DIALOG_APP_DESCRIPTION",""));
+                Glide.with(this).load(AdConfigHelper.getString(ImageSelectActivity.this, "FAB_WEB_DIALOG_APP_LOGO","")).y(new IntHolder(0)).into(appIcon);
+                Glide.with(this).load(AdConfigHelper.getString(ImageSelectActivity.this, "FAB_WEB_DIALOG_APP_BANNER","")).y(new IntHolder(1)).into(appBanner);
+                appNameTitle.setText(AdConfigHelper.getString(ImageSelectActivity.this, "FAB_WEB_DIALOG_TITLE",""));
+                appName.setText(AdConfigHelper.getString(ImageSelectActivity.this, "FAB_WEB_DIALOG_APP_NAME",""));
+                appDescription.setText(AdConfigHelper.getString(ImageSelectActivity.this, "FAB_WEB_DIALOG_APP_DESCRIPTION",""));
                 appCancel.setOnClickListener(new DialogClickListener(this, dialog,4));
                 appOk.setOnClickListener(new DialogClickListener(this, dialog,0));
                 // A show failure is absorbed so it cannot stop onCreate.
@@ -267,8 +267,8 @@ public class ImageSelectActivity extends FragmentActivity {
             FrameLayout adContainerView = exitDialog.findViewById(R.id.fl_adplaceholder);
             TextView text_Ad_Loading = exitDialog.findViewById(R.id.tvAdisLoading);
             if (MyApplication.instance.isInternetConnected()) {
-                if (ConfigHelper.getConfigFlag(ImageSelectActivity.this, "IS_GOOGLE_ADS")) {
-                    MyApplication.instance.adManager.showNativeAd(ImageSelectActivity.this, adContainerView, text_Ad_Loading);
+                if (AdConfigHelper.getBoolean(ImageSelectActivity.this, "IS_GOOGLE_ADS")) {
+                    MyApplication.instance.adManager.loadNative(ImageSelectActivity.this, adContainerView, text_Ad_Loading);
                 } else {
                     new AppLovinNativeAdHelper(ImageSelectActivity.this,adContainerView,text_Ad_Loading);
                 }
@@ -276,7 +276,7 @@ public class ImageSelectActivity extends FragmentActivity {
         } catch (Exception e) {
         }
         // The interstitial is preloaded only on the non-Google ad path.
-        if (MyApplication.instance.isInternetConnected() && !ConfigHelper.getConfigFlag(this, "IS_GOOGLE_ADS")) {
+        if (MyApplication.instance.isInternetConnected() && !AdConfigHelper.getBoolean(this, "IS_GOOGLE_ADS")) {
             loadAds();
         }
         // POST_NOTIFICATIONS is a runtime permission from API 33, so it is requested only above

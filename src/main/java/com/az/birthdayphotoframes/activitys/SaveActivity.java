@@ -28,7 +28,7 @@ import java.util.ArrayList;
 
 import decoration.GridSpacingDecoration;
 
-import config.ConfigHelper;
+import config.AdConfigHelper;
 
 /**
  * Lists saved images in a two-column grid once media read access is granted.
@@ -83,7 +83,7 @@ public class SaveActivity extends AppCompatActivity {
         // Google ads use a banner that needs the container made visible. Otherwise a native ad
         // loader takes the same container.
         if (MyApplication.instance.isInternetConnected()) {
-            if (ConfigHelper.getConfigFlag(SaveActivity.this, "IS_GOOGLE_ADS")) {
+            if (AdConfigHelper.getBoolean(SaveActivity.this, "IS_GOOGLE_ADS")) {
                 linearLayout.setVisibility(View.VISIBLE);
                 AdManager.loadBanner(this, linearLayout);
             } else {
