@@ -2,8 +2,6 @@ package app.scar;
 
 import app.imaging.StringUtils;
 
-import app.imaging.StringUtils;
-
 public final class ScarLabel {
     public final String label;
 
