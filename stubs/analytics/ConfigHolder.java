@@ -1,0 +1,6 @@
+package analytics;
+
+/** Stand-in for a Firebase Analytics internal: the holder whose config MultiModeDelegate.dispatchLog reads. */
+public class ConfigHolder {
+    public Object config;
+}

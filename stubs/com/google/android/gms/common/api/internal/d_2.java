@@ -1,0 +1,10 @@
+package com.google.android.gms.common.api.internal;
+
+/** Stand-in for a Play services internal: the connection callbacks target that MultiModeDelegate forwards to. */
+public class d_2 {
+    public void onConnected() {
+    }
+
+    public void q(int causeCode) {
+    }
+}

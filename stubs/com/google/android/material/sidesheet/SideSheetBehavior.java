@@ -1,0 +1,8 @@
+package com.google.android.material.sidesheet;
+
+/** Stand-in for Material's SideSheetBehavior: the offsets MultiModeDelegate mode 25 reads. */
+public class SideSheetBehavior {
+    public int l;
+    public int m;
+    public int n;
+}

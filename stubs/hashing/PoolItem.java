@@ -1,0 +1,5 @@
+package hashing;
+
+/** Stand-in for a library internal: the object that MultiModeDelegate's small pool hands out. */
+public class PoolItem {
+}

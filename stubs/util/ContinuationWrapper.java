@@ -1,0 +1,11 @@
+package util;
+
+/** Stand-in for Kotlin's CancellableContinuation: cancelled or resumed by TaskCompleteHandler's default branch. */
+public class ContinuationWrapper implements ContinuationCallback {
+    public boolean cancel(Throwable cause) {
+        return false;
+    }
+
+    public void resumeWith(Object result) {
+    }
+}
