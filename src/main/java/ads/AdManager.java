@@ -89,4 +89,13 @@ public final class AdManager {
                 request,
                 new InterstitialLoadCallback(this, 0));
     }
+
+    /**
+     * Shows the loaded interstitial, if there is one (the splash calls this as it opens home).
+     */
+    public void showAd(Activity activity) {
+        if (this.interstitialAd != null) {
+            this.interstitialAd.show(activity);
+        }
+    }
 }

@@ -8,6 +8,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
+import app.imaging.MultiModeDelegate;
 import config.AdConfigHelper;
 
 /**
@@ -38,5 +39,22 @@ public final class AppOpenAdManager {
         // Set before the request so that repeated calls cannot start a second load.
         this.isLoading = true;
         AppOpenAd.load(activity, AdConfigHelper.getString(activity, "APP_OPEN", ""), new AdRequest.Builder().build(), 1, new AppOpenLoadCallback(this));
+    }
+
+    /**
+     * Shows the loaded ad unless one is already showing; without a fresh ad it starts a load
+     * instead, for the next time the app comes to the foreground.
+     */
+    public final void showAdIfAvailable(Activity activity) {
+        if (this.isShowing) {
+            return;
+        }
+        if (!isAdAvailable()) {
+            loadAd(activity);
+            return;
+        }
+        this.appOpenAd.setFullScreenContentCallback(new AppOpenContentCallback(this, new MultiModeDelegate(17), activity));
+        this.isShowing = true;
+        this.appOpenAd.show(activity);
     }
 }
