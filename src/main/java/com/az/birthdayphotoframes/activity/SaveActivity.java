@@ -7,11 +7,11 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.c;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 
-public class SaveActivity extends c {
+public class SaveActivity extends AppCompatActivity {
     RecyclerView recyclerView;
     File[] files;
     Toolbar toolbar;
@@ -51,13 +51,13 @@ public class SaveActivity extends c {
             Bundle bundle = new Bundle();
             // The fragment reads its image path from the "PATH" argument.
             bundle.putString("PATH", str);
-            fragment.d1(bundle);
-            m transaction = r().a();
-            transaction.b(R.id.contain_layout, fragment);
+            fragment.setArguments(bundle);
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.contain_layout, fragment);
             // Added to the back stack under the fragment class name so Back pops the fragment
             // before leaving the activity.
-            transaction.e(fragment.getClass().getName());
-            transaction.f();
+            transaction.addToBackStack(fragment.getClass().getName());
+            transaction.commit();
         } catch (Exception ignored) {
         }
     }
@@ -167,10 +167,10 @@ public class SaveActivity extends c {
         super.onCreate(bundle);
         setContentView(R.layout.save_activity);
         initViews();
-        G(this.toolbar);
-        if (z() != null) {
-            z().s(true);
-            z().u(false);
+        setSupportActionBar(this.toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         }
         this.toolbar.setTitle("Album");
