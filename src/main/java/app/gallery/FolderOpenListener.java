@@ -79,9 +79,6 @@ public final class FolderOpenListener implements View.OnClickListener {
 
             AdHolder holder = new AdHolder(param);
 
-            // Stored in a static field, so one holder is shared by all FullImageDisplay instances.
-            FullImageDisplay.adHolder = holder;
-
             ViewGroup container = holder.container;
 
             int containerResId = R.id.dialogplus_outmost_container;
@@ -95,6 +92,9 @@ public final class FolderOpenListener implements View.OnClickListener {
             if (alreadyAdded) {
                 return;
             }
+
+            // Stored in a static field, so one holder is shared by all FullImageDisplay instances.
+            FullImageDisplay.adHolder = holder;
 
             container.addView(holder.root);
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
-import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,12 +15,12 @@ import app.keys.IntKeySignature;
 import app.keys.KeyCache;
 import app.keys.ObjectKey;
 import app.listeners.AdLoadListener;
-import app.load.CacheKey;
 import app.model.FrameItem;
-import app.request.RequestOptionsBase;
 
 import com.az.birthdayphotoframes.R;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 import java.util.ArrayList;
 import java.util.UUID;
@@ -58,24 +57,21 @@ public final class FrameAdapter extends RecyclerView.Adapter {
         RequestManager requestManager = com.bumptech.glide.Glide.with(frameViewHolder.adapter.context);
         Integer resourceId = item.resourceId;
 
-        Context context = requestManager.context;
-        com.bumptech.glide.Glide glide = requestManager.glide;
+        com.bumptech.glide.RequestBuilder requestBuilder = requestManager.asDrawable();
 
-        com.bumptech.glide.RequestBuilder requestBuilder = new com.bumptech.glide.RequestBuilder(glide, requestManager, Drawable.class, context);
+        BaseRequestOptions requestOptions = requestBuilder.load(resourceId);
 
-        RequestOptionsBase requestOptions = requestBuilder.z(resourceId);
-
-        Context applicationContext = requestBuilder.context;
+        Context applicationContext = frameViewHolder.adapter.context;
 
         // Resource drawables are resolved against this context's theme.
-        RequestOptionsBase transformedRequestOptions = requestOptions.theme(applicationContext.getTheme());
+        BaseRequestOptions transformedRequestOptions = requestOptions.theme(applicationContext.getTheme());
 
 
         ConcurrentHashMap mappedVersion = KeyCache.cache;
         String key = applicationContext.getPackageName();
         ConcurrentHashMap cache = KeyCache.cache;
         // One version key per package name, cached for the whole process in KeyCache.
-        CacheKey null_value = (CacheKey) cache.get(key);
+        Key null_value = (Key) cache.get(key);
 
         if (null_value == null) {
             PackageInfo info = null;
@@ -95,7 +91,7 @@ public final class FrameAdapter extends RecyclerView.Adapter {
             ObjectKey objectKey = new ObjectKey(versionCode);
             // putIfAbsent keeps whichever key was stored first when two binds race. The losing
             // bind uses the stored key.
-            null_value = (CacheKey) cache.putIfAbsent(key, objectKey);
+            null_value = (Key) cache.putIfAbsent(key, objectKey);
 
             if (null_value == null) {
                 null_value = objectKey;
@@ -105,7 +101,7 @@ public final class FrameAdapter extends RecyclerView.Adapter {
         Configuration configuration = applicationContext.getResources().getConfiguration();
         // Night-mode bits of the UI mode
         int night = configuration.uiMode & 0x30;
-        CacheKey mSignature = null_value;
+        Key mSignature = null_value;
         int dayNight = night;
         // The signature combines night mode with the app version. Switching between night-mode
         // values (0x10 and 0x20) or updating the app therefore loads a fresh image instead of a

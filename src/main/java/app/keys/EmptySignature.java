@@ -2,16 +2,16 @@ package app.keys;
 
 import java.security.MessageDigest;
 
-import load.CacheKey;
+import com.bumptech.glide.load.Key;
 
 /**
  * Adds no bytes to digests; equality is identity, so use INSTANCE.
  */
-public final class EmptySignature implements CacheKey {
+public final class EmptySignature implements Key {
     public static final EmptySignature INSTANCE = new EmptySignature();
 
     @Override
-    public final void updateDigest(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
     }
 
     public final String toString() {

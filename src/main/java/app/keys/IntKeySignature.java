@@ -3,25 +3,25 @@ package app.keys;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import load.CacheKey;
+import com.bumptech.glide.load.Key;
 
-import util.HashUtil;
+import com.bumptech.glide.util.Util;
 
 /**
  * Cache key combining an int with another key; both feed the digest, equality and hash.
  */
-public final class IntKeySignature implements CacheKey {
+public final class IntKeySignature implements Key {
     public final int intValue;
-    public final CacheKey key;
+    public final Key key;
 
-    public IntKeySignature(int intValue, CacheKey key) {
+    public IntKeySignature(int intValue, Key key) {
         this.intValue = intValue;
         this.key = key;
     }
 
     @Override
-    public final void updateDigest(MessageDigest messageDigest) {
-        this.key.updateDigest(messageDigest);
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
+        this.key.updateDiskCacheKey(messageDigest);
         // The int goes in as four big-endian bytes after the wrapped key's bytes.
         messageDigest.update(ByteBuffer.allocate(4).putInt(this.intValue).array());
     }
@@ -37,6 +37,6 @@ public final class IntKeySignature implements CacheKey {
     }
 
     public final int hashCode() {
-        return HashUtil.combine(this.intValue, this.key);
+        return Util.hashCode(this.key, this.intValue);
     }
 }

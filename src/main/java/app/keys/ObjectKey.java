@@ -2,23 +2,23 @@ package app.keys;
 
 import java.security.MessageDigest;
 
-import load.CacheKey;
+import com.bumptech.glide.load.Key;
 
 /**
  * Key whose digest, equality and hash all come from the wrapped object.
  */
-public final class ObjectKey implements CacheKey {
+public final class ObjectKey implements Key {
     public final Object object;
 
     public ObjectKey(Object obj) {
-        com.bumptech.glide.d_2.b(obj);
+        com.bumptech.glide.util.Preconditions.checkNotNull(obj);
         this.object = obj;
     }
 
     @Override
-    public final void updateDigest(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // The digest uses toString, so unequal objects that print the same digest the same.
-        messageDigest.update(this.object.toString().getBytes(CacheKey.CHARSET));
+        messageDigest.update(this.object.toString().getBytes(Key.CHARSET));
     }
 
     public final boolean equals(Object obj) {
