@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import com.az.birthdayphotoframes.R;
 import com.az.birthdayphotoframes.Singleton.MyApplication;
 import com.az.birthdayphotoframes.activitys.ImageSelectActivity;
-import com.az.birthdayphotoframes.activitys.Splash_Activity;
+import com.az.birthdayphotoframes.activity.Splash_Activity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.safedk.android.utils.Logger;

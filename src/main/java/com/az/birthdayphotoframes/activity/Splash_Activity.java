@@ -10,9 +10,16 @@ import com.az.birthdayphotoframes.R;
 import com.az.birthdayphotoframes.activitys.ImageSelectActivity;
 import com.az.birthdayphotoframes.Singleton.MyApplication;
 
+import app.alert.ActionRunnable;
+import app.remote.RemoteStore;
+
 public class Splash_Activity extends AppCompatActivity {
     MyApplication app;
     int splashDelay = 3000;
+    /**
+     * The remote config, set by the fetch (ActionRunnable kind 2) and read by TaskCompleteHandler.
+     */
+    public RemoteStore remoteConfig;
 
     @Override
     protected void onCreate(Bundle bundle) {
@@ -22,13 +29,21 @@ public class Splash_Activity extends AppCompatActivity {
         // 512 is WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, letting the splash window
         // extend past the screen decorations.
         getWindow().setFlags(512, 512);
+        // Online, the remote config fetch opens home when it completes (TaskCompleteHandler
+        // mode 0); offline, the runnable below does.
+        if (this.app.isInternetConnected()) {
+            new ActionRunnable(this, 2).run();
+            return;
+        }
         // After splashDelay ms (3000 = 3 s) the next screen opens and the splash finishes, so Back
         // does not return to it.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 Splash_Activity.this.startActivity(new Intent(Splash_Activity.this, ImageSelectActivity.class));
-                Splash_Activity.this.app.adManager.showAd(Splash_Activity.this);
+                if (Splash_Activity.this.app.adManager != null) {
+                    Splash_Activity.this.app.adManager.showAd(Splash_Activity.this);
+                }
                 Splash_Activity.this.overridePendingTransition(R.anim.slide_in, R.anim.slide_in);
                 Splash_Activity.this.finish();
             }

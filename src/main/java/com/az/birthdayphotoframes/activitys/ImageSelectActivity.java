@@ -234,8 +234,8 @@ public class ImageSelectActivity extends FragmentActivity {
                 TextView appDescription = dialog.findViewById(R.id.tvDescription2);
                 TextView appCancel = dialog.findViewById(R.id.tvCancel);
                 TextView appOk = dialog.findViewById(R.id.tvInstall);
-                Glide.with(this).load(AdConfigHelper.getString(ImageSelectActivity.this, "FAB_WEB_DIALOG_APP_LOGO","")).y(new IntHolder(0)).into(appIcon);
-                Glide.with(this).load(AdConfigHelper.getString(ImageSelectActivity.this, "FAB_WEB_DIALOG_APP_BANNER","")).y(new IntHolder(1)).into(appBanner);
+                Glide.with(this).load(AdConfigHelper.getString(ImageSelectActivity.this, "FAB_WEB_DIALOG_APP_LOGO","")).into(appIcon);
+                Glide.with(this).load(AdConfigHelper.getString(ImageSelectActivity.this, "FAB_WEB_DIALOG_APP_BANNER","")).into(appBanner);
                 appNameTitle.setText(AdConfigHelper.getString(ImageSelectActivity.this, "FAB_WEB_DIALOG_TITLE",""));
                 appName.setText(AdConfigHelper.getString(ImageSelectActivity.this, "FAB_WEB_DIALOG_APP_NAME",""));
                 appDescription.setText(AdConfigHelper.getString(ImageSelectActivity.this, "FAB_WEB_DIALOG_APP_DESCRIPTION",""));
