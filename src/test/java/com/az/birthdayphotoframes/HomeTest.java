@@ -93,12 +93,13 @@ public class HomeTest {
         assertEquals("Loading...", ShadowToast.getTextOfLatestToast());
         assertNull(next(activity));
 
-        // My creation asks the storage permission (code 3); the grant replays the click.
+        // My creation asks the storage permission (code 3); the grant replays the click. Only
+        // READ_MEDIA_IMAGES is granted, as Android 13 and later do.
         activity.myCreationButton.performClick();
         assertEquals(3, shadowOf(activity).getLastRequestedPermission().requestCode);
         assertNull(next(activity));
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        activity.onRequestPermissionsResult(3, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{GRANTED});
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        activity.onRequestPermissionsResult(3, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, new int[]{GRANTED});
         assertEquals(SaveActivity.class.getName(), next(activity).getComponent().getClassName());
 
         // Back: the exit dialog; No closes it, Yes leaves.
@@ -110,6 +111,12 @@ public class HomeTest {
         activity.onBackPressed();
         activity.exitDialog.findViewById(R.id.tvYes).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void notificationRationaleSkipsTheRequest() {
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS, true);
+        assertNull(shadowOf(home()).getLastRequestedPermission());
     }
 
     @Test
@@ -185,8 +192,8 @@ public class HomeTest {
         activity.galleryButton.performClick();
         assertEquals(2, shadowOf(activity).getLastRequestedPermission().requestCode);
         assertNull(next(activity));
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        activity.onRequestPermissionsResult(2, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{GRANTED});
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        activity.onRequestPermissionsResult(2, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, new int[]{GRANTED});
         ShadowActivity.IntentForResult pick = nextForResult(activity);
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         assertFalse(dialog.isShowing());

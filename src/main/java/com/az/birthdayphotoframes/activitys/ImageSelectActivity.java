@@ -127,9 +127,8 @@ public class ImageSelectActivity extends FragmentActivity {
      * Request code 3 replays "my creation" and code 2 replays the gallery.
      */
     public final boolean checkStoragePermission(String S) {
-        // Only API 33 exactly checks READ_MEDIA_IMAGES. Every other level checks
-        // WRITE_EXTERNAL_STORAGE.
-        if (Build.VERSION.SDK_INT == 33) {
+        // From API 33 on it checks READ_MEDIA_IMAGES; below, WRITE_EXTERNAL_STORAGE.
+        if (Build.VERSION.SDK_INT >= 33) {
             if (checkSelfPermission(Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED) {
                 return true;
             } else {
@@ -282,7 +281,7 @@ public class ImageSelectActivity extends FragmentActivity {
         // POST_NOTIFICATIONS is a runtime permission from API 33, so it is requested only above
         // 32. Its request code 112 falls into the default case below.
         if (Build.VERSION.SDK_INT > 32) {
-            if (!shouldShowRequestPermissionRationale("112")) {
+            if (!shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
                 if (Build.VERSION.SDK_INT > 32) {
                     try {
                         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 112);
