@@ -59,13 +59,16 @@ import sticker.StickerTextSticker;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FullImageDisplayTest {
+    private static final int PHOTO = Color.rgb(128, 64, 192);
     private FullImageDisplay activity;
 
     @Before
     public void openWithPickedPhoto() throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap photo = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+            photo.eraseColor(PHOTO);
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         ImageSelectActivity.selectedImageUri = Uri.fromFile(file);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FullImageDisplay.class).putExtra("check", "gallery");
@@ -104,7 +107,9 @@ public class FullImageDisplayTest {
     public void framesTextAndSave() throws Exception {
         assertEquals("gallery", FullImageDisplay.imageSource);
         assertEquals(ImageSelectActivity.selectedImageUri, activity.imageUri);
-        assertSame(activity.selectedBitmap, ((BitmapDrawable) FullImageDisplay.gestureImage.getDrawable()).getBitmap());
+        Bitmap shown = ((BitmapDrawable) FullImageDisplay.gestureImage.getDrawable()).getBitmap();
+        assertEquals(60, shown.getWidth());
+        assertEquals(PHOTO, shown.getPixel(30, 20));
 
         // One thumbnail per frame folder (Glide loads them off the main thread).
         RecyclerView frames = activity.findViewById(R.id.frames_recycler);
@@ -155,11 +160,12 @@ public class FullImageDisplayTest {
         assertTrue(FullImageDisplay.savedFile.getPath().contains("DCIM/Birthday Photo Frames/"));
         Bitmap saved = BitmapFactory.decodeFile(FullImageDisplay.savedFile.getAbsolutePath());
         assertEquals(FullImageDisplay.stickerView.getWidth(), saved.getWidth());
-        // The chosen frame is drawn into the picture.
+        // The photo and, over it, the chosen frame are drawn into the picture.
         int frameColour = ((BitmapDrawable) ((DrawableSticker) FullImageDisplay.stickerView.stickers.get(0)).drawable).getBitmap().getPixel(0, 0);
         int[] pixels = new int[saved.getWidth() * saved.getHeight()];
         saved.getPixels(pixels, 0, saved.getWidth(), 0, 0, saved.getWidth(), saved.getHeight());
         assertTrue(Arrays.stream(pixels).anyMatch(p -> p == frameColour));
+        assertTrue(Arrays.stream(pixels).anyMatch(p -> p == PHOTO));
         try (Cursor rows = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 new String[]{"_data"}, "relative_path like ? ", new String[]{"%DCIM/Birthday Photo Frames%"}, null)) {
             assertEquals(1, rows.getCount());
@@ -194,6 +200,7 @@ public class FullImageDisplayTest {
                 Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888), "other", null));
         shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
         assertEquals(picked, activity.imageUri);
+        assertEquals(30, activity.selectedBitmap.getWidth());
         assertSame(activity.selectedBitmap, ((BitmapDrawable) FullImageDisplay.gestureImage.getDrawable()).getBitmap());
 
         // Camera: it writes into a new media entry; the shown photo is a stored copy of it.
