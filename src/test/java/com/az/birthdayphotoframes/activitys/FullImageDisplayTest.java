@@ -108,6 +108,7 @@ public class FullImageDisplayTest {
         assertEquals("gallery", FullImageDisplay.imageSource);
         assertEquals(ImageSelectActivity.selectedImageUri, activity.imageUri);
         Bitmap shown = ((BitmapDrawable) FullImageDisplay.gestureImage.getDrawable()).getBitmap();
+        assertSame(activity.selectedBitmap, shown);
         assertEquals(60, shown.getWidth());
         assertEquals(PHOTO, shown.getPixel(30, 20));
 
