@@ -32,6 +32,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,6 +42,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import app.imaging.MultiModeDelegate;
 
 /** Job 11: the ads, through the SDK stand-ins, in the places the screens give them. */
 @RunWith(RobolectricTestRunner.class)
@@ -238,5 +242,17 @@ public class AdsTest {
         assertTrue(Long.parseLong(lastAdTime()) > 0);
         assertNotSame(editorAd, editor.interstitialLoader.interstitialAd);
         assertTrue(editor.interstitialLoader.interstitialAd.isReady());
+    }
+
+    @Test
+    public void appLovinLoadFailureIsNotReportedAsOpened() {
+        List<String> events = new ArrayList<>();
+        AdEventListener listener = new AdEventListener() {
+            public void onAdLoaded() { events.add("loaded"); }
+            public void onAdClosed() { events.add("closed"); }
+            public void onAdOpened() { events.add("opened"); }
+        };
+        new MultiModeDelegate(new AppLovinInterstitialHelper(null, listener), 5).onAdLoadFailed("unit", () -> "No fill");
+        assertTrue(events.isEmpty());
     }
 }

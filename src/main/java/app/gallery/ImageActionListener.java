@@ -57,6 +57,10 @@ public final class ImageActionListener implements View.OnClickListener {
                 // Inserting the bitmap into the media store gives other apps a content Uri to
                 // read. Each share adds a new "temp" entry there.
                 String path = MediaStore.Images.Media.insertImage(adapter.activity.getContentResolver(), bitmap, "temp", null);
+                // A file that can't be decoded or stored gives no path and nothing to share.
+                if (path == null) {
+                    break;
+                }
                 Uri imageUri = Uri.parse(path);
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 // The type is always image/png, whatever format the file is in.

@@ -82,7 +82,6 @@ import app.pool.ObjectFactory;
 
 import scheduling.Reporter;
 
-import ads.AdEventListener;
 import ads.AppLovinInterstitialHelper;
 
 import hashing.DigestWrapper;
@@ -312,10 +311,8 @@ public final class MultiModeDelegate implements Callback, Finishable, MaxAdListe
 
     @Override
     public final void onAdLoadFailed(String adUnitId, MaxError error) {
+        // AdEventListener has no failure method, so the failure is only logged.
         Log.e("q.i", "Interstitial ad failed to load: " + error.getMessage());
-        AdEventListener adEventListener = ((AppLovinInterstitialHelper) this.target).listener;
-        error.getMessage();
-        adEventListener.onAdOpened();
     }
 
     @Override

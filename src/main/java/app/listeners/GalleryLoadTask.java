@@ -178,10 +178,15 @@ public final class GalleryLoadTask extends AsyncTask {
         // A null path still adds an item, which keeps savedImages aligned with imagePaths.
         saveActivity.savedImages.add(new ImageItem(absolutePath));
       }
+      query.close();
     } else {
       File file = new File(new StringBuilder().append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)).append(File.separator).append(saveActivity.getString(R.string.app_name)).toString());
       if (file.isDirectory()) {
         saveActivity.savedFiles = file.listFiles();
+        // An unreadable folder lists as null and gives an empty list.
+        if (saveActivity.savedFiles == null) {
+          return null;
+        }
         // Before API 29 the files sort newest first, the reverse of the datetaken order used
         // above.
         Arrays.sort(saveActivity.savedFiles, new ViewOrderComparator(this, 0));

@@ -62,9 +62,13 @@ public final class ImageResultCallback implements ActivityResultCallback {
                         ByteArrayOutputStream stream = new ByteArrayOutputStream();
                         captured.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                         // insertImage saves a second copy titled Title; imageUri then points at
-                        // that copy, not the capture entry.
-                        display.imageUri = Uri.parse(MediaStore.Images.Media.insertImage(
-                                applicationContext.getContentResolver(), captured, "Title", null));
+                        // that copy, not the capture entry. When the store refuses the copy,
+                        // imageUri stays on the capture entry.
+                        String stored = MediaStore.Images.Media.insertImage(
+                                applicationContext.getContentResolver(), captured, "Title", null);
+                        if (stored != null) {
+                            display.imageUri = Uri.parse(stored);
+                        }
                         Bitmap bitmap = display.selectedBitmap =
                                 MediaStore.Images.Media.getBitmap(display.getContentResolver(), display.imageUri);
                         FullImageDisplay.gestureImage.setImageBitmap(bitmap);

@@ -63,11 +63,14 @@ public final class ImageSelectResultHandler implements ActivityResultCallback {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
             // Swaps in the URI of the copy inserted into the shared image store, so later screens
-            // read that copy.
-            ImageSelectActivity.selectedImageUri =
-                Uri.parse(
+            // read that copy. When the store refuses the copy, selectedImageUri stays on the
+            // capture.
+            String inserted =
                     MediaStore.Images.Media.insertImage(
-                        applicationContext.getContentResolver(), bitmap, "Title", (String) null));
+                        applicationContext.getContentResolver(), bitmap, "Title", (String) null);
+            if (inserted != null) {
+              ImageSelectActivity.selectedImageUri = Uri.parse(inserted);
+            }
             Log.d("URI VAL", "selectedImageUri = " + ImageSelectActivity.selectedImageUri.toString());
           } catch (IOException e) {
             // On a read or insert failure the flow still continues to FullImageDisplay, with

@@ -201,6 +201,7 @@ public final class PayloadHolder implements Transcoder, sd, qz, Continuation, yb
                 break;
             case 15:
                 payload = config.ConfigPreset.DEFAULT;
+                this.value = value;
                 break;
             case 16:
                 this.value = 0;

@@ -154,6 +154,9 @@ public class HomeTest {
         assertTrue(ShadowDialog.getShownDialogs().isEmpty());
         home("VERSION", "");
         assertTrue(ShadowDialog.getShownDialogs().isEmpty());
+        // A version with a non-numeric part gives no prompt either.
+        home("VERSION", "1.1-beta");
+        assertTrue(ShadowDialog.getShownDialogs().isEmpty());
     }
 
     @Test
@@ -234,5 +237,22 @@ public class HomeTest {
         Intent editor = next(activity);
         assertEquals(FullImageDisplay.class.getName(), editor.getComponent().getClassName());
         assertEquals("camera", editor.getStringExtra("check"));
+    }
+
+    @Test
+    public void cameraCaptureTheStoreRefusesOpensEditorOnTheCapture() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        ImageSelectActivity activity = home();
+        activity.addImagesCameraButton.performClick();
+        activity.cameraButton.performClick();
+        ShadowActivity.IntentForResult capture = nextForResult(activity);
+        Uri entry = ImageSelectActivity.selectedImageUri;
+        try (OutputStream out = app.getContentResolver().openOutputStream(entry)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        TestMediaStore.install().refuseInserts = true;
+        shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, null);
+        assertEquals(FullImageDisplay.class.getName(), next(activity).getComponent().getClassName());
+        assertEquals(entry, ImageSelectActivity.selectedImageUri);
     }
 }

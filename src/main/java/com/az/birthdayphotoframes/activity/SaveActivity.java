@@ -58,7 +58,8 @@ public class SaveActivity extends AppCompatActivity {
             // before leaving the activity.
             transaction.addToBackStack(fragment.getClass().getName());
             transaction.commit();
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -96,9 +97,11 @@ public class SaveActivity extends AppCompatActivity {
             if (!file.isDirectory()) {
                 return null;
             }
-            // listFiles can return null if the directory cannot be read, which the sort below does
-            // not guard against.
+            // listFiles returns null if the directory cannot be read; that too gives an empty list.
             SaveActivity.this.files = file.listFiles();
+            if (SaveActivity.this.files == null) {
+                return null;
+            }
             // Newest files first
             Arrays.sort(SaveActivity.this.files, new Comparator() {
                 @Override

@@ -40,6 +40,10 @@ public class Splash_Activity extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                // Back during the delay already left the splash; nothing opens then.
+                if (Splash_Activity.this.isFinishing()) {
+                    return;
+                }
                 Splash_Activity.this.startActivity(new Intent(Splash_Activity.this, ImageSelectActivity.class));
                 if (Splash_Activity.this.app.adManager != null) {
                     Splash_Activity.this.app.adManager.showAd(Splash_Activity.this);

@@ -98,9 +98,10 @@ public class ImageSaveActivity extends AppCompatActivity implements View.OnClick
                 intent.setPackage("com.facebook.katana");
             }
             // Any exception in this block, including a null result from insertImage reaching
-            // Uri.parse, is swallowed, so a failed share shows nothing.
+            // Uri.parse, ends the share; its stack trace is printed.
             safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(ImageSaveActivity.this, Intent.createChooser(intent, "Share"));
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -217,7 +217,8 @@ public class ImageSelectActivity extends FragmentActivity {
                         showUpdateDialog();
                     }
                 }
-            } catch (PackageManager.NameNotFoundException e) {
+            } catch (PackageManager.NameNotFoundException | NumberFormatException e) {
+                // A version with a non-numeric part gives no prompt.
             }
             // A non-cancelable promo dialog filled entirely from remote config strings. It can be
             // closed only through its two buttons.

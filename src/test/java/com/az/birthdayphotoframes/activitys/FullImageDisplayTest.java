@@ -33,6 +33,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.az.birthdayphotoframes.R;
+import com.az.birthdayphotoframes.TestMediaStore;
 import com.xiaopo.flying.sticker.DrawableSticker;
 
 import java.io.File;
@@ -218,6 +219,22 @@ public class FullImageDisplayTest {
         assertNotEquals(output, activity.imageUri);
         assertNotSame(before, activity.selectedBitmap);
         assertSame(activity.selectedBitmap, ((BitmapDrawable) FullImageDisplay.gestureImage.getDrawable()).getBitmap());
+    }
+
+    @Test
+    public void cameraPhotoTheStoreRefusesIsShownFromTheCapture() throws Exception {
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        activity.findViewById(R.id.btn_change_photo).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_camera).performClick();
+        Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = activity.getContentResolver().openOutputStream(output)) {
+            Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        TestMediaStore.install().refuseInserts = true;
+        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
+        assertEquals(output, activity.imageUri);
+        assertEquals(30, activity.selectedBitmap.getWidth());
     }
 
     @Test

@@ -27,6 +27,7 @@ import app.fragments.FolderFragment;
 import app.model.ImageItem;
 
 import com.az.birthdayphotoframes.R;
+import com.az.birthdayphotoframes.TestMediaStore;
 import com.az.birthdayphotoframes.Singleton.MyApplication;
 
 import java.io.File;
@@ -162,6 +163,7 @@ public class MyCreationTest {
 
     @Test
     public void emptyFolderGivesEmptyGridAfterGrant() throws Exception {
+        TestMediaStore store = TestMediaStore.install();
         SaveActivity activity = Robolectric.buildActivity(SaveActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, shadowOf(activity).getLastRequestedPermission().requestCode);
@@ -173,5 +175,8 @@ public class MyCreationTest {
         idleUntil(activity);
         assertEquals(0, activity.recyclerView.getAdapter().getItemCount());
         assertTrue(MyApplication.instance.imagePaths.isEmpty());
+        // The store's cursor is closed once the list is built.
+        assertEquals(1, store.cursors.size());
+        assertTrue(store.cursors.get(0).isClosed());
     }
 }
