@@ -58,9 +58,8 @@ public class SaveActivity extends AppCompatActivity {
         // Two columns with 20 px gaps, including the outer edges.
         recyclerView.addItemDecoration(new GridSpacingDecoration(spanCount, spacing, includeEdge));
         boolean permissionGranted = false;
-        // API 33 and up use READ_MEDIA_IMAGES. Lower levels check READ_EXTERNAL_STORAGE, the
-        // first result the callback reads. Both denial paths use request code 1, which the result
-        // callback watches.
+        // API 33 and up use READ_MEDIA_IMAGES. Lower levels check WRITE_EXTERNAL_STORAGE. Both
+        // denial paths use request code 1, which the result callback watches.
         if (Build.VERSION.SDK_INT >= 33) {
             if (checkSelfPermission(Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED) {
                 permissionGranted = true;
@@ -69,7 +68,7 @@ public class SaveActivity extends AppCompatActivity {
             }
 
         } else {
-            if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 permissionGranted = true;
             } else {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
