@@ -45,7 +45,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.imaging.MultiModeDelegate;
 
-/** Job 11: the ads, through the SDK stand-ins, in the places the screens give them. */
+/** The ads, through the SDK stand-ins, in the places the screens give them. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     private MyApplication app;

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import alert.AlertDialogHelper;
 
-/** Jobs 2-5: home's buttons, the update prompt, the promo dialog and picking a photo. */
+/** Home's buttons, the update prompt, the promo dialog and picking a photo. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import config.AdConfigHelper;
 
-/** Job 1 online: the splash fetches the remote config, stores it and opens home once. */
+/** The splash, online, fetches the remote config, stores it and opens home once. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import config.AdConfigHelper;
 
 /**
- * Job 1 offline (run by the offline-tests execution, whose hosts file maps nothing): no fetch,
+ * The splash offline (run by the offline-tests execution, whose hosts file maps nothing): no fetch,
  * home opens after 3 s, once, without an AdManager; home then shows no update or promo dialog.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import photo.frames.app.util.PathUtils;
 
-/** Job 10: the album lists the saved files newest first, with the banner below. */
+/** The album lists the saved files newest first, with the banner below. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumTest {
 

@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.gallery.FontListAdapter;
 import sticker.StickerTextSticker;
 
-/** Job 6: the editor shows the picked photo, adds frames and text, and saves the picture. */
+/** The editor shows the picked photo, adds frames and text, and saves the picture. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FullImageDisplayTest {

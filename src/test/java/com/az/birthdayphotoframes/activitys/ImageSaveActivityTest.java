@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 7: the saved screen previews the saved picture, shares it and goes home. */
+/** The saved screen previews the saved picture, shares it and goes home. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageSaveActivityTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 8 and 9: My creation lists, shares, opens and deletes the saved pictures. */
+/** My creation lists, shares, opens and deletes the saved pictures. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCreationTest {
     private final Application app = RuntimeEnvironment.getApplication();
