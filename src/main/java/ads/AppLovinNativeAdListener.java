@@ -1,5 +1,6 @@
 package ads;
 
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -9,13 +10,13 @@ import com.applovin.mediation.nativeAds.MaxNativeAdListener;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 
 public final class AppLovinNativeAdListener extends MaxNativeAdListener {
-    public final TextView titleView;
+    public final TextView loadingText;
     public final AppLovinNativeAdHelper helper;
     public final FrameLayout container;
 
     public AppLovinNativeAdListener(AppLovinNativeAdHelper helper, TextView textView, FrameLayout frameLayout) {
         this.helper = helper;
-        this.titleView = textView;
+        this.loadingText = textView;
         this.container = frameLayout;
     }
 
@@ -24,7 +25,7 @@ public final class AppLovinNativeAdListener extends MaxNativeAdListener {
     }
 
     /**
-     * A failed load is ignored; the title stays visible and the container is unchanged.
+     * A failed load is ignored; the loading text stays visible and the container is unchanged.
      */
     @Override
     public void onNativeAdLoadFailed(String adUnitId, MaxError error) {
@@ -32,8 +33,8 @@ public final class AppLovinNativeAdListener extends MaxNativeAdListener {
 
     @Override
     public void onNativeAdLoaded(MaxNativeAdView nativeAdView, MaxAd maxAd) {
-        // 8 is View.GONE, so the title view is hidden once an ad arrives.
-        titleView.setVisibility(8);
+        // The loading text is hidden once an ad arrives.
+        loadingText.setVisibility(View.GONE);
         AppLovinNativeAdHelper nativeAdHelper = this.helper;
         // The previous ad is destroyed through the loader before being replaced, so only one ad is
         // held. It is null on the first load.

@@ -37,8 +37,8 @@ public final class FullScreenCallbackWrapper extends FullScreenContentCallback {
             }
             case 4: { // NativeAdViewSlot
                 super.onAdClicked();
-                NativeAdViewSlot holder2 = (NativeAdViewSlot) target;
-                holder2.listener.onAdClicked();
+                NativeAdViewSlot holder = (NativeAdViewSlot) target;
+                holder.listener.onAdClicked();
                 break;
             }
             default:

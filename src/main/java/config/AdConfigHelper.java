@@ -14,7 +14,7 @@ public final class AdConfigHelper {
     public static boolean isCameraSource;
 
     private static SharedPreferences prefs(Context context) {
-        return context.getSharedPreferences("BirthdayPhotoApp", 0);
+        return context.getSharedPreferences("BirthdayPhotoApp", Context.MODE_PRIVATE);
     }
 
     public static String getString(Context context, String key, String defaultValue) {

@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.app.Activity;
+import android.text.format.DateUtils;
 
 import com.az.birthdayphotoframes.Singleton.MyApplication;
 import com.google.android.gms.ads.AdRequest;
@@ -27,7 +28,7 @@ public final class AppOpenAdManager {
 
     // A loaded ad is only used within four hours of loading
     public final boolean isAdAvailable() {
-        return this.appOpenAd != null && new Date().getTime() - this.loadTime < 4 * 3600000;
+        return this.appOpenAd != null && new Date().getTime() - this.loadTime < 4 * DateUtils.HOUR_IN_MILLIS;
     }
 
     public final void loadAd(Activity activity) {

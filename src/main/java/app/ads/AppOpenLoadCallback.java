@@ -19,15 +19,14 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        AppOpenAdManager appOpenAdManager = this.manager;
         // Clearing isLoading lets the next loadAd call try again.
-        appOpenAdManager.isLoading = false;
+        this.manager.isLoading = false;
         Log.d("AppOpenAdManager", "onAdFailedToLoad: " + loadAdError.getMessage());
     }
 
     @Override
-    public final void onAdLoaded(Object obj) {
-        AppOpenAd appOpenAd = (AppOpenAd) obj;
+    public final void onAdLoaded(Object ad) {
+        AppOpenAd appOpenAd = (AppOpenAd) ad;
         AppOpenAdManager appOpenAdManager = this.manager;
         appOpenAdManager.appOpenAd = appOpenAd;
         appOpenAdManager.isLoading = false;

@@ -47,9 +47,9 @@ public final class AsyncTaskCallable implements Callable {
         }
         // Mode 0: resolves a host name and returns null when resolution fails.
         try {
-            InetAddress byName = InetAddress.getByName("google.com");
-            if (byName != null) {
-                inetAddress = byName;
+            InetAddress address = InetAddress.getByName("google.com");
+            if (address != null) {
+                inetAddress = address;
             }
         } catch (UnknownHostException ignored) {
         }

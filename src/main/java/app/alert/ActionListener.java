@@ -1,6 +1,7 @@
 package app.alert;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.inputmethod.InputMethodManager;
 
@@ -14,9 +15,9 @@ public final class ActionListener implements Animation.AnimationListener {
     public final int kind;
     public final Object target;
 
-    public ActionListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ActionListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -33,12 +34,12 @@ public final class ActionListener implements Animation.AnimationListener {
     public final void onAnimationEnd(Animation animation) {
         switch (this.kind) {
             case 0:
-                AlertDialogHelper maxInterstitialLoader = (AlertDialogHelper) this.target;
+                AlertDialogHelper dialog = (AlertDialogHelper) this.target;
                 // The view and the keyboard are hidden right away. The close is posted so it runs
                 // only after this animation callback has returned.
-                maxInterstitialLoader.dialogView.setVisibility(8);
-                if (maxInterstitialLoader.hideKeyboardOnDismiss) {
-                    Activity ownerActivity = maxInterstitialLoader.getOwnerActivity();
+                dialog.dialogView.setVisibility(View.GONE);
+                if (dialog.hideKeyboardOnDismiss) {
+                    Activity ownerActivity = dialog.getOwnerActivity();
                     if (ownerActivity != null) {
                         InputMethodManager inputMethodManager = (InputMethodManager) ownerActivity.getSystemService("input_method");
                         if (!(inputMethodManager == null || ownerActivity.getCurrentFocus() == null)) {
@@ -46,7 +47,7 @@ public final class ActionListener implements Animation.AnimationListener {
                         }
                     }
                 }
-                maxInterstitialLoader.dialogView.post(new ActionRunnable(this, 0));
+                dialog.dialogView.post(new ActionRunnable(this, 0));
                 return;
             default:
                 ((AdHolder) this.target).container.post(new ActionRunnable(this, 14));

@@ -76,9 +76,9 @@ public final class ActionRunnable implements Runnable {
     }
 
 
-    public ActionRunnable(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ActionRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -87,12 +87,12 @@ public final class ActionRunnable implements Runnable {
             case 0:
                 // The target here is the ActionListener that posted this runnable, and that
                 // listener's own target is the dialog. cancelOnClose chooses cancel over dismiss.
-                AlertDialogHelper maxInterstitialLoader = (AlertDialogHelper) ((ActionListener) this.target).target;
-                if (maxInterstitialLoader.cancelOnClose) {
-                    AlertDialogHelper.cancelDialog(maxInterstitialLoader);
+                AlertDialogHelper dialog = (AlertDialogHelper) ((ActionListener) this.target).target;
+                if (dialog.cancelOnClose) {
+                    AlertDialogHelper.cancelDialog(dialog);
                     return;
                 } else {
-                    maxInterstitialLoader.dismiss();
+                    dialog.dismiss();
                     return;
                 }
             case 1:
@@ -118,9 +118,9 @@ public final class ActionRunnable implements Runnable {
                 long minFetchInterval = metadataClient.prefs.getLong("minimum_fetch_interval_in_seconds", FetchHandler.defaultFetchInterval);
                 // The headers are copied so the fetch-type entry stays out of the handler's own
                 // map.
-                HashMap hashMap = new HashMap(fetchHandler.headers);
-                hashMap.put("X-Firebase-RC-Fetch-Type", "BASE/1");
-                fetchHandler.configCache.load().continueWithTask(fetchHandler.executor, new u_2(fetchHandler, minFetchInterval, hashMap)).onSuccessTask(TaskExecutor.INSTANCE, new androidx.constraintlayout.core.state.a_2(10)).onSuccessTask(store.executor, new ActivateStep(store)).addOnCompleteListener(splash_Activity, new TaskCompleteHandler(splash_Activity, 0));
+                HashMap headers = new HashMap(fetchHandler.headers);
+                headers.put("X-Firebase-RC-Fetch-Type", "BASE/1");
+                fetchHandler.configCache.load().continueWithTask(fetchHandler.executor, new u_2(fetchHandler, minFetchInterval, headers)).onSuccessTask(TaskExecutor.INSTANCE, new androidx.constraintlayout.core.state.a_2(10)).onSuccessTask(store.executor, new ActivateStep(store)).addOnCompleteListener(splash_Activity, new TaskCompleteHandler(splash_Activity, 0));
                 return;
             case 3:
                 q_2 glideTask = (q_2) this.target;
@@ -161,7 +161,7 @@ public final class ActionRunnable implements Runnable {
             case 7:
                 AppSetIdStore appSetIdStore = (AppSetIdStore) this.target;
                 Context context = appSetIdStore.context;
-                long lastUsed = context.getSharedPreferences("app_set_id_storage", 0).getLong("app_set_id_last_used_time", -1L);
+                long lastUsed = context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE).getLong("app_set_id_last_used_time", -1L);
                 // the stored ID expires 390 days after its last use
                 long expiry = lastUsed != -1 ? lastUsed + 33696000000L : -1L;
                 // -1 means no use was recorded, and then nothing is cleared. Otherwise the ID is
@@ -172,12 +172,12 @@ public final class ActionRunnable implements Runnable {
                 Context appContext = appSetIdStore.context;
                 // The ID and its timestamp are removed in separate commits. A failure in either
                 // one is logged but not retried, and the second removal is still attempted.
-                if (!appContext.getSharedPreferences("app_set_id_storage", 0).edit().remove("app_set_id").commit()) {
+                if (!appContext.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE).edit().remove("app_set_id").commit()) {
                     String generatedPrefix = "Failed to clear app set ID generated for App ";
                     String name = String.valueOf(appContext.getPackageName());
                     Log.e("AppSet", name.length() != 0 ? generatedPrefix.concat(name) : new String(generatedPrefix));
                 }
-                if (!appContext.getSharedPreferences("app_set_id_storage", 0).edit().remove("app_set_id_last_used_time").commit()) {
+                if (!appContext.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE).edit().remove("app_set_id_last_used_time").commit()) {
                     String timePrefix = "Failed to clear app set ID last used time for App ";
                     String packageName = String.valueOf(appContext.getPackageName());
                     Log.e("AppSet", packageName.length() != 0 ? timePrefix.concat(packageName) : new String(timePrefix));
@@ -247,7 +247,7 @@ public final class ActionRunnable implements Runnable {
                 }
             case 11:
                 View view = (View) this.target;
-                ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, 1);
+                ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
                 return;
             case 12:
                 ((ThreadLocal) ((BitmapFilters) this.target).holder).set(Boolean.TRUE);
@@ -268,8 +268,8 @@ public final class ActionRunnable implements Runnable {
                     Task idTask = identityClient.fetchId();
                     // Token and ID are fetched in parallel. whenAllComplete continues once both
                     // finish, whether they succeed or fail.
-                    Task andContinueWith = Tasks.whenAllComplete(tokenTask, idTask).continueWithTask(realtimeClient.executor, new t_2(realtimeClient, tokenTask, idTask, 9));
-                    Tasks.whenAllComplete(andContinueWith).continueWith(realtimeClient.executor, new n_2(14, realtimeClient, andContinueWith));
+                    Task connectionTask = Tasks.whenAllComplete(tokenTask, idTask).continueWithTask(realtimeClient.executor, new t_2(realtimeClient, tokenTask, idTask, 9));
+                    Tasks.whenAllComplete(connectionTask).continueWith(realtimeClient.executor, new n_2(14, realtimeClient, connectionTask));
                     return;
                 }
                 return;

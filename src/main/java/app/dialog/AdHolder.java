@@ -22,14 +22,14 @@ public final class AdHolder {
     public final View root;
     public final View overlayView;
     public final View view;
-    public final ViewStyle dismissHandler;
+    public final ViewStyle contentHolder;
     public final Animation inAnimation;
     public final Animation outAnimation;
     public boolean attached;
 
     public AdHolder(DialogBuilder builder) {
         Activity activity = (Activity) builder.context;
-        this.container = (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content);
+        this.container = activity.getWindow().getDecorView().findViewById(android.R.id.content);
         this.root = LayoutInflater.from(activity).inflate(R.layout.folder_dialog, this.container, false);
         this.overlayView = this.root;
         this.view = this.root.findViewById(R.id.dialogplus_content_container);
@@ -37,8 +37,8 @@ public final class AdHolder {
         int[] margins = builder.margins;
         params.setMargins(margins[0], margins[1], margins[2], margins[3]);
         params.height = builder.expanded ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT;
-        this.dismissHandler = builder.style;
-        ((ViewGroup) this.view).addView(this.dismissHandler.createView(activity, builder.adapter));
+        this.contentHolder = builder.style;
+        ((ViewGroup) this.view).addView(this.contentHolder.createView(activity, builder.adapter));
         this.inAnimation = AnimationUtils.loadAnimation(activity, R.anim.slide_in);
         this.outAnimation = AnimationUtils.loadAnimation(activity, R.anim.slide_out_right);
     }

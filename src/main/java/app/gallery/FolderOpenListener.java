@@ -2,7 +2,6 @@ package app.gallery;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.Animation;
 
 import app.dialog.AdHolder;
 import app.dialog.DialogBuilder;
@@ -35,57 +34,53 @@ public final class FolderOpenListener implements View.OnClickListener {
 
 
         FrameItem item = this.item;
-        AdLoadListener listener = this.host;
         // Each click replaces the display's list with a new one.
-        ArrayList fontNames = new ArrayList();
-        FullImageDisplay context = listener.display;
-        context.fontNames = fontNames;
+        ArrayList frameItems = new ArrayList();
+        FullImageDisplay display = this.host.display;
+        display.frameItems = frameItems;
         try {
 
-            String path = item.folder;
             // Names come back relative to the folder. An empty folder yields an empty adapter and
             // an empty dialog.
-            String[] fontFile = context.assetManager.list(path);
+            String[] assetNames = display.assetManager.list(item.folder);
 
-                for (int i = 0; i < fontFile.length; i++) {
+                for (int i = 0; i < assetNames.length; i++) {
                     // Each entry pairs one asset name with the folder it came from.
-                    FrameItem font = new FrameItem(fontFile[i], item.folder);
-                    context.fontNames.add(font);
+                    FrameItem asset = new FrameItem(assetNames[i], item.folder);
+                    display.frameItems.add(asset);
 
                 }
 
-            context.stickerStyle = new StickerAdapter(context, context.fontNames);
+            display.stickerAdapter = new StickerAdapter(display, display.frameItems);
 
-            DialogBuilder param = new DialogBuilder(context);
+            DialogBuilder builder = new DialogBuilder(display);
 
-            StickerAdapter adapter = context.stickerStyle;
+            StickerAdapter adapter = display.stickerAdapter;
 
             if (adapter == null) {
                 throw new NullPointerException("Adapter may not be null");
             }
 
-            param.adapter = adapter;
-            int[] temp = param.margins;
-            temp[0] = 0;
+            builder.adapter = adapter;
+            int[] margins = builder.margins;
+            margins[0] = 0;
             // Only index 1 is non-zero (170). The other margins are set to 0 explicitly.
-            temp[1] = 170;
-            temp[2] = 0;
-            temp[3] = 0;
+            margins[1] = 170;
+            margins[2] = 0;
+            margins[3] = 0;
 
-            param.style = new ViewStyle();
-            param.expanded = true;
+            builder.style = new ViewStyle();
+            builder.expanded = true;
 
-            param.style.setBackgroundResource(R.color.dailog);
+            builder.style.setBackgroundResource(R.color.dailog);
 
-            AdHolder holder = new AdHolder(param);
+            AdHolder holder = new AdHolder(builder);
 
             ViewGroup container = holder.container;
 
-            int containerResId = R.id.dialogplus_outmost_container;
+            View existing = container.findViewById(R.id.dialogplus_outmost_container);
 
-            View view2 = container.findViewById(containerResId);
-
-            boolean alreadyAdded = view2 != null;
+            boolean alreadyAdded = existing != null;
 
             // If the container already holds the dialog's outermost view, nothing is added, so
             // repeated taps do not stack dialogs.
@@ -100,11 +95,10 @@ public final class FolderOpenListener implements View.OnClickListener {
 
             final View contentView = holder.view;
 
-            Animation inAnimation = holder.inAnimation;
-            contentView.startAnimation(inAnimation);
+            contentView.startAnimation(holder.inAnimation);
             contentView.requestFocus();
             DismissListener dismissListener = new DismissListener(holder, 0);
-            holder.dismissHandler.setDismissListener(dismissListener);
+            holder.contentHolder.setDismissListener(dismissListener);
 
         } catch (IOException e) {
             // If listing the assets fails, the error is only logged and no dialog is shown.

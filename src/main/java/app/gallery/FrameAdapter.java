@@ -61,26 +61,24 @@ public final class FrameAdapter extends RecyclerView.Adapter {
 
         BaseRequestOptions requestOptions = requestBuilder.load(resourceId);
 
-        Context applicationContext = frameViewHolder.adapter.context;
+        Context context = frameViewHolder.adapter.context;
 
         // Resource drawables are resolved against this context's theme.
-        BaseRequestOptions transformedRequestOptions = requestOptions.theme(applicationContext.getTheme());
+        BaseRequestOptions transformedRequestOptions = requestOptions.theme(context.getTheme());
 
-
-        ConcurrentHashMap mappedVersion = KeyCache.cache;
-        String key = applicationContext.getPackageName();
+        String key = context.getPackageName();
         ConcurrentHashMap cache = KeyCache.cache;
         // One version key per package name, cached for the whole process in KeyCache.
-        Key null_value = (Key) cache.get(key);
+        Key versionKey = (Key) cache.get(key);
 
-        if (null_value == null) {
+        if (versionKey == null) {
             PackageInfo info = null;
 
             try {
-                PackageManager packageManager = applicationContext.getPackageManager();
-                info = packageManager.getPackageInfo(applicationContext.getPackageName(), 0);
+                PackageManager packageManager = context.getPackageManager();
+                info = packageManager.getPackageInfo(context.getPackageName(), 0);
             } catch (PackageManager.NameNotFoundException e) {
-                Log.e("AppVersionSignature", "Cannot resolve info for" + applicationContext.getPackageName(), e);
+                Log.e("AppVersionSignature", "Cannot resolve info for" + context.getPackageName(), e);
             }
 
             // The version code makes cached thumbnails stale after an app update. If the package
@@ -91,22 +89,19 @@ public final class FrameAdapter extends RecyclerView.Adapter {
             ObjectKey objectKey = new ObjectKey(versionCode);
             // putIfAbsent keeps whichever key was stored first when two binds race. The losing
             // bind uses the stored key.
-            null_value = (Key) cache.putIfAbsent(key, objectKey);
+            versionKey = (Key) cache.putIfAbsent(key, objectKey);
 
-            if (null_value == null) {
-                null_value = objectKey;
+            if (versionKey == null) {
+                versionKey = objectKey;
             }
         }
 
-        Configuration configuration = applicationContext.getResources().getConfiguration();
-        // Night-mode bits of the UI mode
-        int night = configuration.uiMode & 0x30;
-        Key mSignature = null_value;
-        int dayNight = night;
+        Configuration configuration = context.getResources().getConfiguration();
+        int night = configuration.uiMode & Configuration.UI_MODE_NIGHT_MASK;
         // The signature combines night mode with the app version. Switching between night-mode
         // values (0x10 and 0x20) or updating the app therefore loads a fresh image instead of a
         // cached one.
-        IntKeySignature signature = new IntKeySignature(dayNight, mSignature);
+        IntKeySignature signature = new IntKeySignature(night, versionKey);
         transformedRequestOptions = transformedRequestOptions.signature(signature);
         ((com.bumptech.glide.RequestBuilder) transformedRequestOptions).into(frameViewHolder.imageView);
 

@@ -18,6 +18,6 @@ public final class FrameViewHolder extends RecyclerView.ViewHolder {
     public FrameViewHolder(FrameAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
-        this.imageView = (ImageView) itemView.findViewById(R.id.frames_item_imageview);
+        this.imageView = itemView.findViewById(R.id.frames_item_imageview);
     }
 }

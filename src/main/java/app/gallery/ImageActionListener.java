@@ -41,13 +41,12 @@ public final class ImageActionListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        int mode = this.mode;
         SavedImagesAdapter adapter = this.adapter;
         File file = this.file;
 
         // The mode is fixed when the listener is built. The adapter passes 0 for the row container
         // and 1 for the thumbnail.
-        switch (mode) {
+        switch (this.mode) {
 
 
             case 0:
@@ -66,8 +65,7 @@ public final class ImageActionListener implements View.OnClickListener {
                 // The type is always image/png, whatever format the file is in.
                 intent.setType("image/png");
                 intent.putExtra(Intent.EXTRA_STREAM, imageUri);
-                Intent intent2 = Intent.createChooser(intent, "Share");
-                startActivityLogged(adapter.activity, intent2);
+                startActivityLogged(adapter.activity, Intent.createChooser(intent, "Share"));
                 break;
 
             default:
@@ -77,15 +75,15 @@ public final class ImageActionListener implements View.OnClickListener {
                 FragmentManager fm = ((SaveActivity) adapter.activity).getSupportFragmentManager();
                 if (fm.getBackStackEntryCount() > 0) fm.popBackStack();
                 Fragment fragment = new FolderFragment();
-                FragmentActivity iActivity = (SaveActivity) adapter.activity;
-                String str = file.getAbsolutePath();
+                FragmentActivity activity = (SaveActivity) adapter.activity;
+                String filePath = file.getAbsolutePath();
                 try {
                     Bundle args = new Bundle();
                     // The absolute path is passed to the fragment as an argument under the key
                     // "PATH".
-                    args.putString("PATH", str);
+                    args.putString("PATH", filePath);
                     fragment.setArguments(args);
-                    FragmentManager manager = iActivity.getSupportFragmentManager();
+                    FragmentManager manager = activity.getSupportFragmentManager();
                     FragmentTransaction transaction = manager.beginTransaction();
                     // The back stack entry is tagged with the fragment's class name.
                     transaction.add(R.id.contain_layout, fragment).addToBackStack(FolderFragment.class.getName());

@@ -45,7 +45,7 @@ public final class SavedImagesAdapter extends RecyclerView.Adapter {
 
             ContentResolver contentResolver = activity.getContentResolver();
 
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
                 try {
                     int length = uris.length;

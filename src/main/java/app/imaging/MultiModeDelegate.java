@@ -22,6 +22,9 @@ import com.az.birthdayphotoframes.activitys.ImageSelectActivity;
 import com.bumptech.glide.load.data.a_2;
 import com.bumptech.glide.load.data.e_2;
 import com.bumptech.glide.load.data.k_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.internal.d_2;
 import com.google.android.gms.common.internal.b_2;
 import com.google.android.gms.internal.measurement.d1_2;
@@ -66,8 +69,6 @@ import analytics.ConfigStore;
 import encoding.TransformContext;
 import encoding.Transformer;
 
-import buffers.MaxInterstitialLoader;
-
 import model.AssetFetcherFactory;
 import model.Decoder;
 import model.DelegatingModelLoader;
@@ -96,8 +97,6 @@ import assetmodel.AssetModelLoader;
 import mapping.Mapper;
 
 import appset.AppSetIdHolder;
-
-import api.AppSetException;
 
 import errors.ExceptionInfo;
 
@@ -132,8 +131,7 @@ public final class MultiModeDelegate implements Callback, Finishable, MaxAdListe
 
     @Override
     public final e_2 openUriFetcher(Uri uri) {
-        a_2 fetcher = new a_2((ContentResolver) target, uri, 1);
-        return fetcher;
+        return new a_2((ContentResolver) target, uri, 1);
     }
 
     public MultiModeDelegate() {
@@ -159,15 +157,15 @@ public final class MultiModeDelegate implements Callback, Finishable, MaxAdListe
         if (mode != 11) {
             switch (mode) {
                 case 14:
-                    this.target = new NativeAdLoader((Object) null);
+                    this.target = new NativeAdLoader(null);
                     return;
                 case 15:
                     this.target = new ArrayList<>();
                     return;
                 case 16:
-                    // Flag 1 is Paint.ANTI_ALIAS_FLAG, so the no-argument constructor (mode 16)
-                    // yields an anti-aliased Paint for setPaintColor.
-                    this.target = new Paint(1);
+                    // The no-argument constructor (mode 16) yields an anti-aliased Paint for
+                    // setPaintColor.
+                    this.target = new Paint(Paint.ANTI_ALIAS_FLAG);
                     return;
                 case 17:
                     this.target = null;
@@ -185,7 +183,7 @@ public final class MultiModeDelegate implements Callback, Finishable, MaxAdListe
         InputStream source = (InputStream) stream;
         // The 64 KiB buffer is borrowed from the pool and is returned in finally on every path,
         // failure included.
-        byte[] buffer = (byte[]) ((MaxInterstitialLoader) this.target).acquire(byte[].class, 65536);
+        byte[] buffer = ((ArrayPool) this.target).get(ArrayPool.STANDARD_BUFFER_SIZE_BYTES, byte[].class);
         boolean success = false;
         OutputStream output = null;
         try {
@@ -201,9 +199,9 @@ public final class MultiModeDelegate implements Callback, Finishable, MaxAdListe
             output.close();
             success = true;
         } catch (IOException e) {
-            // Level 3 is Log.DEBUG, so the failure is logged only when debug logging is on for the
-            // tag; the caller gets false either way.
-            if (Log.isLoggable("StreamEncoder", 3)) {
+            // The failure is logged only when debug logging is on for the tag; the caller gets
+            // false either way.
+            if (Log.isLoggable("StreamEncoder", Log.DEBUG)) {
                 Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e);
             }
         } finally {
@@ -213,7 +211,7 @@ public final class MultiModeDelegate implements Callback, Finishable, MaxAdListe
                 } catch (IOException ignored) {
                 }
             }
-            ((MaxInterstitialLoader) this.target).release(buffer);
+            ((ArrayPool) this.target).put(buffer);
         }
         return success;
     }
@@ -243,10 +241,9 @@ public final class MultiModeDelegate implements Callback, Finishable, MaxAdListe
     @Override
     public final void finish() {
         Context context = (ImageSelectActivity) this.target;
-        Uri uri = ImageSelectActivity.selectedImageUri;
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse("market://details?id=" + context.getPackageName()));
-        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, intent);
+        startActivityLogged(context, intent);
     }
 
     @Override
@@ -282,13 +279,13 @@ public final class MultiModeDelegate implements Callback, Finishable, MaxAdListe
     }
 
     public final PoolItem acquirePooledObject() {
-        PoolItem obj;
+        PoolItem item;
         // The queue itself is the lock, so the pool can be shared between threads. When the pool
         // is empty, a new PoolItem is allocated.
         synchronized ((Queue) this.target) {
-            obj = (PoolItem) ((Queue) this.target).poll();
+            item = (PoolItem) ((Queue) this.target).poll();
         }
-        return obj == null ? new PoolItem() : obj;
+        return item == null ? new PoolItem() : item;
     }
 
     @Override
@@ -365,9 +362,9 @@ public final class MultiModeDelegate implements Callback, Finishable, MaxAdListe
         // thread then blocks in TaskAwaiter.await until the report task ends or times out, and
         // neither outcome is rethrown.
         synchronized (reporter) {
-            String concat = "Handling uncaught exception \"" + exception + "\" from thread " + thread.getName();
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-                Log.d("FirebaseCrashlytics", concat, null);
+            String message = "Handling uncaught exception \"" + exception + "\" from thread " + thread.getName();
+            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
+                Log.d("FirebaseCrashlytics", message, null);
             }
             // The timestamp is taken before submitting, so the report carries the time of
             // handling, not the time the executor runs it.
@@ -389,16 +386,16 @@ public final class MultiModeDelegate implements Callback, Finishable, MaxAdListe
         // Only a task that failed without being canceled is inspected; success and cancellation
         // pass through unchanged. Codes 43001, 43002, 43003 and 17 fetch again from holder.client,
         // once per call and not in a loop. Codes 43000 and 15 become a new failed task with a
-        // fixed message. Any other code, or an exception that is not an AppSetException, returns
+        // fixed message. Any other code, or an exception that is not an ApiException, returns
         // the original task.
         if (!task.isSuccessful() && !task.isCanceled()) {
             Exception exception = task.getException();
-            if (exception instanceof AppSetException) {
-                int statusCode = ((AppSetException) exception).status.code;
-                if (statusCode != 43001 && statusCode != 43002 && statusCode != 43003 && statusCode != 17) {
+            if (exception instanceof ApiException) {
+                int statusCode = ((ApiException) exception).getStatusCode();
+                if (statusCode != 43001 && statusCode != 43002 && statusCode != 43003 && statusCode != CommonStatusCodes.API_NOT_CONNECTED) {
                     if (statusCode == 43000) {
                         task = Tasks.forException(new Exception("Failed to get app set ID due to an internal error. Please try again later."));
-                    } else if (statusCode == 15) {
+                    } else if (statusCode == CommonStatusCodes.TIMEOUT) {
                         task = Tasks.forException(new Exception("The operation to get app set ID timed out. Please try again later."));
                     }
                 } else {
@@ -506,7 +503,7 @@ public final class MultiModeDelegate implements Callback, Finishable, MaxAdListe
         sink.logWithArg(args.get(0), message);
     }
 
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void startActivityLogged(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         // A null intent is ignored silently and startActivity is not called.
         if (intent == null) {

@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Typeface;
 import android.os.Build;
 import android.provider.MediaStore;
 import android.text.Layout;
@@ -50,8 +49,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     final StickerTextSticker sticker = new StickerTextSticker(display);
                     sticker.text = FullImageDisplay.textInput.getText().toString();
                     // Uses the font last chosen in the font list, shared through a static field.
-                    final Typeface fontTypeface = FontListAdapter.selectedTypeface;
-                    sticker.paint.setTypeface(fontTypeface);
+                    sticker.paint.setTypeface(FontListAdapter.selectedTypeface);
                     // The sticker takes the input field's current text color.
                     sticker.paint.setColor(FullImageDisplay.textInput.getCurrentTextColor());
                     sticker.alignment = Layout.Alignment.ALIGN_CENTER;
@@ -73,15 +71,15 @@ public final class DialogClickListener implements View.OnClickListener {
                 break;
 
             case 2:
-                boolean isAddPermissionGranted = true;
+                boolean cameraGranted = true;
                 // Without camera permission this click only sends the request with code 1; the
                 // dialog stays open and the camera is not launched.
                 if (display.checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(display, new String[]{Manifest.permission.CAMERA}, 1);
-                    isAddPermissionGranted = false;
+                    cameraGranted = false;
                 }
 
-                if (isAddPermissionGranted) {
+                if (cameraGranted) {
                     final ContentValues values = new ContentValues();
                     values.put(MediaStore.Images.Media.TITLE, "New Picture");
                     values.put(MediaStore.Images.Media.DESCRIPTION, "From your Camera");

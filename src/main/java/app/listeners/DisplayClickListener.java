@@ -2,13 +2,13 @@ package app.listeners;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import colordialog.ColorDialogBuilder;
@@ -69,18 +69,17 @@ public final class DisplayClickListener implements View.OnClickListener {
                 // Select the middle one of the filled initial colors
                 Integer[] colors = builder.initialColors;
                 int count = 0;
-                int selectedColor = 0;
+                int selectedIndex = 0;
                 // Counts the leading non-null entries and picks index count / 2: 5 filled gives 2,
                 // 4 gives 2, none gives 0.
                 while (count < colors.length && colors[count] != null) {
                     count++;
-                    selectedColor = count / 2;
+                    selectedIndex = count / 2;
                 }
                 colorPicker.initialColors = colors;
-                colorPicker.colorSelection = selectedColor;
-                Integer color = colors[selectedColor];
-                // A null entry falls back to -1, which as an ARGB int is opaque white.
-                colorPicker.setColor(color == null ? -1 : color, true);
+                colorPicker.colorSelection = selectedIndex;
+                Integer color = colors[selectedIndex];
+                colorPicker.setColor(color == null ? Color.WHITE : color, true);
 
                 // Setup the ViewGroup with a color brightness slider
                 ViewGroup root = builder.pickerContainer;
@@ -93,14 +92,14 @@ public final class DisplayClickListener implements View.OnClickListener {
                 root.addView(builder.lightnessSlider);
                 colorPicker.setLightnessSlider(builder.lightnessSlider);
                 count = 0;
-                selectedColor = 0;
+                selectedIndex = 0;
                 // Same middle-index selection as for the wheel, so the slider starts from the same
                 // entry.
                 while (count < colors.length && colors[count] != null) {
                     count++;
-                    selectedColor = count / 2;
+                    selectedIndex = count / 2;
                 }
-                builder.lightnessSlider.setColor(colors[selectedColor]);
+                builder.lightnessSlider.setColor(colors[selectedIndex]);
 
                 // Add the alpha slider
                 ViewGroup.LayoutParams alphaParams = new LinearLayout.LayoutParams(
@@ -111,13 +110,13 @@ public final class DisplayClickListener implements View.OnClickListener {
                 root.addView(builder.alphaSlider);
                 colorPicker.setAlphaSlider(builder.alphaSlider);
                 count = 0;
-                selectedColor = 0;
+                selectedIndex = 0;
                 // Same middle-index selection again for the alpha slider.
                 while (count < colors.length && colors[count] != null) {
                     count++;
-                    selectedColor = count / 2;
+                    selectedIndex = count / 2;
                 }
-                builder.alphaSlider.setColor(colors[selectedColor]);
+                builder.alphaSlider.setColor(colors[selectedIndex]);
 
                 // Create and show
                 alertBuilder.create().show();
@@ -125,9 +124,8 @@ public final class DisplayClickListener implements View.OnClickListener {
 
             case 1:
                 Fragment fragment = (FolderFragment) extra;
-                FragmentActivity activity = fragment.getActivity();
 
-                Intent intent = new Intent(activity, SaveActivity.class);
+                Intent intent = new Intent(fragment.getActivity(), SaveActivity.class);
                 startFragmentActivity(fragment, intent);
                 // overridePendingTransition must follow startActivity to apply to that transition.
                 fragment.getActivity().overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);

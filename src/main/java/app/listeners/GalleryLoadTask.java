@@ -46,18 +46,17 @@ public final class GalleryLoadTask extends AsyncTask {
     MyApplication.instance.imagePaths = new ArrayList();
     // From API 29 the images come from a MediaStore query. Earlier versions list the app's DCIM
     // folder on disk.
-    if (Build.VERSION.SDK_INT >= 29) {
-      Uri EXTERNAL_CONTENT_URI = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
       // The filter is on relative_path, and rows come back ordered by datetaken ascending.
-      Cursor query = saveActivity.getContentResolver().query(EXTERNAL_CONTENT_URI, new String[]{"_id", "datetaken", "title", "mime_type", "relative_path"}, "relative_path like ? ", new String[]{StringUtils.buildLikePattern("%", Environment.DIRECTORY_DCIM + File.separator + saveActivity.getResources().getString(R.string.app_name), "%")}, "datetaken");
-      int columnIndex = query.getColumnIndex("_id");
+      Cursor cursor = saveActivity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_id", "datetaken", "title", "mime_type", "relative_path"}, "relative_path like ? ", new String[]{StringUtils.buildLikePattern("%", Environment.DIRECTORY_DCIM + File.separator + saveActivity.getResources().getString(R.string.app_name), "%")}, "datetaken");
+      int columnIndex = cursor.getColumnIndex("_id");
       // These results are unused. The calls only throw IllegalArgumentException when a column is
       // absent.
-      query.getColumnIndexOrThrow("title");
-      query.getColumnIndexOrThrow("relative_path");
-      while (query.moveToNext()) {
+      cursor.getColumnIndexOrThrow("title");
+      cursor.getColumnIndexOrThrow("relative_path");
+      while (cursor.moveToNext()) {
         // Each row's URI is the images table URI with the _id appended, e.g. .../images/media/42.
-        Uri imageUri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, query.getString(columnIndex));
+        Uri imageUri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor.getString(columnIndex));
         // One content URI string and one savedImages entry are added per row, so both lists keep
         // the same indices.
         MyApplication.instance.imagePaths.add(String.valueOf(imageUri));
@@ -161,7 +160,7 @@ public final class GalleryLoadTask extends AsyncTask {
                 absolutePath = imageUri.getLastPathSegment();
               } else if (FilePathResolver.isCloudDocument(imageUri)) {
                 absolutePath = FilePathResolver.getCloudDocumentPath(saveActivity, imageUri);
-              } else if (Build.VERSION.SDK_INT >= 29) {
+              } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // From API 29, other content URIs are copied into the app folder under "userfiles"
                 // instead of being queried.
                 absolutePath = FilePathResolver.copyToAppFolder(saveActivity, imageUri, "userfiles");
@@ -178,7 +177,7 @@ public final class GalleryLoadTask extends AsyncTask {
         // A null path still adds an item, which keeps savedImages aligned with imagePaths.
         saveActivity.savedImages.add(new ImageItem(absolutePath));
       }
-      query.close();
+      cursor.close();
     } else {
       File file = new File(new StringBuilder().append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)).append(File.separator).append(saveActivity.getString(R.string.app_name)).toString());
       if (file.isDirectory()) {
@@ -210,7 +209,7 @@ public final class GalleryLoadTask extends AsyncTask {
   }
   @Override
   public final void onPostExecute(Object obj) {
-    super.onPostExecute((Void) obj);
+    super.onPostExecute(obj);
     this.progressDialog.dismiss();
     SaveActivity saveActivity = this.activity;
     saveActivity.recyclerView.setLayoutManager(new GridLayoutManager(saveActivity, 2));

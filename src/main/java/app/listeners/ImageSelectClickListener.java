@@ -29,9 +29,8 @@ public final class ImageSelectClickListener implements View.OnClickListener {
   // Each mode stands for a different button of the image select screen
   @Override
   public final void onClick(View view) {
-    int mode = this.mode;
     ImageSelectActivity activity = this.activity;
-    switch (mode) {
+    switch (this.mode) {
       case 0 -> {
         // Mode 0 closes the exit dialog and leaves the screen. Mode 1 only closes the dialog.
         activity.exitDialog.dismiss();
@@ -69,7 +68,7 @@ public final class ImageSelectClickListener implements View.OnClickListener {
           safeStartActivity(activity, intent);
           activity.finish();
         } else {
-          Toast.makeText(activity, "Loading...", 0).show();
+          Toast.makeText(activity, "Loading...", Toast.LENGTH_SHORT).show();
         }
       }
       default -> {

@@ -36,9 +36,8 @@ public final class ImageSelectResultHandler implements ActivityResultCallback {
   // Mode 0 handles a gallery pick, any other mode a camera capture
   @Override
   public final void onActivityResult(Object obj) {
-    int mode = this.mode;
     ImageSelectActivity activity = this.activity;
-    switch (mode) {
+    switch (this.mode) {
       case 0 -> {
         ActivityResult activityResult = (ActivityResult) obj;
         if (activityResult.getResultCode() == Activity.RESULT_OK) {
@@ -53,8 +52,8 @@ public final class ImageSelectResultHandler implements ActivityResultCallback {
         }
       }
       default -> {
-        ActivityResult activityResult2 = (ActivityResult) obj;
-        if (activityResult2.getResultCode() == Activity.RESULT_OK) {
+        ActivityResult activityResult = (ActivityResult) obj;
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
           try {
             // Reads the capture from selectedImageUri, so that field must already point at the
             // camera output when the result arrives.
@@ -67,7 +66,7 @@ public final class ImageSelectResultHandler implements ActivityResultCallback {
             // capture.
             String inserted =
                     MediaStore.Images.Media.insertImage(
-                        applicationContext.getContentResolver(), bitmap, "Title", (String) null);
+                        applicationContext.getContentResolver(), bitmap, "Title", null);
             if (inserted != null) {
               ImageSelectActivity.selectedImageUri = Uri.parse(inserted);
             }

@@ -15,7 +15,6 @@ import com.safedk.android.utils.Logger;
 import ads.AdManager;
 import app.analytics.ImageSaver;
 import config.AdConfigHelper;
-import util.ContinuationCallback;
 import util.ContinuationWrapper;
 
 /**
@@ -34,9 +33,8 @@ public final class TaskCompleteHandler implements OnCompleteListener {
   // Mode 0 stores the fetched remote config, any other mode resumes a waiting continuation
   @Override
   public final void onComplete(Task task) {
-    int mode = this.mode;
     Object target = this.target;
-    switch (mode) {
+    switch (this.mode) {
       case 0 -> {
         Splash_Activity splash_Activity = (Splash_Activity) target;
         // The values below are read whether or not the fetch succeeded, so a failed fetch stores
@@ -45,17 +43,15 @@ public final class TaskCompleteHandler implements OnCompleteListener {
           ((Boolean) task.getResult()).booleanValue();
         }
         boolean isGoogleAds=splash_Activity.remoteConfig.getBoolean("fab_google_ad");
-        SharedPreferences sharedPreferences = splash_Activity.getSharedPreferences("BirthdayPhotoApp", 0);
-        SharedPreferences.Editor edit = sharedPreferences.edit();
-        edit.putBoolean("IS_GOOGLE_ADS", isGoogleAds);
+        SharedPreferences.Editor adsEditor = splash_Activity.getSharedPreferences("BirthdayPhotoApp", Context.MODE_PRIVATE).edit();
+        adsEditor.putBoolean("IS_GOOGLE_ADS", isGoogleAds);
         // commit writes synchronously, so the flag is stored before the ad choice is read and the
         // activity switch below.
-        edit.commit();
+        adsEditor.commit();
         boolean showWebDialog=splash_Activity.remoteConfig.getBoolean("fab_web_dialog_show");
-        SharedPreferences sharedPreferences2 = splash_Activity.getSharedPreferences("BirthdayPhotoApp", 0);
-        SharedPreferences.Editor edit2 = sharedPreferences2.edit();
-        edit2.putBoolean("FAB_WEB_DIALOG_SHOW", showWebDialog);
-        edit2.commit();
+        SharedPreferences.Editor webDialogEditor = splash_Activity.getSharedPreferences("BirthdayPhotoApp", Context.MODE_PRIVATE).edit();
+        webDialogEditor.putBoolean("FAB_WEB_DIALOG_SHOW", showWebDialog);
+        webDialogEditor.commit();
         // Each remote key is copied under a local key that later screens read through
         // AdConfigHelper. For example, PP is the privacy policy link read by
         // ImageSelectClickListener.
@@ -98,12 +94,12 @@ public final class TaskCompleteHandler implements OnCompleteListener {
         Exception exception = task.getException();
         if (exception == null) {
           if (task.isCanceled()) {
-            ((ContinuationWrapper) ((ContinuationCallback) target)).cancel(null);
+            ((ContinuationWrapper) target).cancel(null);
           } else {
-            ((ContinuationWrapper) ((ContinuationCallback) target)).resumeWith(task.getResult());
+            ((ContinuationWrapper) target).resumeWith(task.getResult());
           }
         } else {
-          ((ContinuationWrapper) ((ContinuationCallback) target)).resumeWith(ImageSaver.toFailure(exception));
+          ((ContinuationWrapper) target).resumeWith(ImageSaver.toFailure(exception));
         }
       }
     }

@@ -16,15 +16,14 @@ public final class ViewOrderComparator implements Comparator {
   public final int mode;
   public final Object group;
 
-  public ViewOrderComparator(Object obj, int mode) {
+  public ViewOrderComparator(Object group, int mode) {
     this.mode = mode;
-    this.group = obj;
+    this.group = group;
   }
 
   // Mode 0 sorts files newest first, any other mode orders toggle group buttons
   @Override
   public final int compare(Object first, Object second) {
-    Object group = this.group;
     switch (this.mode) {
       case 0:
         long lastModified = ((File) first).lastModified();
@@ -36,19 +35,19 @@ public final class ViewOrderComparator implements Comparator {
         }
         return ((File) first).lastModified() < file.lastModified() ? 1 : 0;
       default:
-        MaterialButton materialButton = (MaterialButton) first;
-        MaterialButton materialButton2 = (MaterialButton) second;
+        MaterialButton firstButton = (MaterialButton) first;
+        MaterialButton secondButton = (MaterialButton) second;
         // Boolean order puts false before true. Unchecked buttons come first, then unpressed ones,
         // then ties fall back to child index in the group.
-        int compareTo = Boolean.valueOf(materialButton.isChecked()).compareTo(Boolean.valueOf(materialButton2.isChecked()));
-        if (compareTo == 0) {
-          compareTo = Boolean.valueOf(materialButton.isPressed()).compareTo(Boolean.valueOf(materialButton2.isPressed()));
-          if (compareTo == 0) {
-            ViewGroup materialButtonToggleGroup = (MaterialButtonToggleGroup) group;
-            return Integer.valueOf(materialButtonToggleGroup.indexOfChild(materialButton)).compareTo(Integer.valueOf(materialButtonToggleGroup.indexOfChild(materialButton2)));
+        int order = Boolean.valueOf(firstButton.isChecked()).compareTo(Boolean.valueOf(secondButton.isChecked()));
+        if (order == 0) {
+          order = Boolean.valueOf(firstButton.isPressed()).compareTo(Boolean.valueOf(secondButton.isPressed()));
+          if (order == 0) {
+            ViewGroup materialButtonToggleGroup = (MaterialButtonToggleGroup) this.group;
+            return Integer.valueOf(materialButtonToggleGroup.indexOfChild(firstButton)).compareTo(Integer.valueOf(materialButtonToggleGroup.indexOfChild(secondButton)));
           }
         }
-        return compareTo;
+        return order;
     }
   }
 }

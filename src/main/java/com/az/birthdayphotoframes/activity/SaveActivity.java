@@ -1,6 +1,7 @@
 package com.az.birthdayphotoframes.activity;
 
 import android.app.ProgressDialog;
+import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -36,8 +37,8 @@ public class SaveActivity extends AppCompatActivity {
     ArrayList<ImageItem> imageList;
 
     private void initViews() {
-        this.recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
-        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
+        this.recyclerView = findViewById(R.id.recyclerview);
+        this.toolbar = findViewById(R.id.toolbar);
     }
 
     public void loadBannerAd() {
@@ -46,11 +47,11 @@ public class SaveActivity extends AppCompatActivity {
         adView.loadAd();
     }
 
-    public void showFragment(Fragment fragment, String str) {
+    public void showFragment(Fragment fragment, String path) {
         try {
             Bundle bundle = new Bundle();
             // The fragment reads its image path from the "PATH" argument.
-            bundle.putString("PATH", str);
+            bundle.putString("PATH", path);
             fragment.setArguments(bundle);
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.add(R.id.contain_layout, fragment);
@@ -65,8 +66,8 @@ public class SaveActivity extends AppCompatActivity {
 
     public boolean checkStoragePermission() {
         // Below API 23 permissions are granted at install, so no runtime check is needed.
-        if (Build.VERSION.SDK_INT >= 23) {
-            if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                 return true;
             }
             // Request code 1 must match the check in onRequestPermissionsResult, which starts a
@@ -81,16 +82,15 @@ public class SaveActivity extends AppCompatActivity {
         ProgressDialog progressDialog;
 
         @Override
-        protected Void doInBackground(Void... voidArr) {
+        protected Void doInBackground(Void... params) {
             // Runs on the background thread; when permission is missing it returns with imageList
             // untouched, and onPostExecute then shows an empty list.
             if (!SaveActivity.this.checkStoragePermission()) {
                 return null;
             }
-            SaveActivity saveActivity = SaveActivity.this;
             // Replaced on every run, so a rerun after a permission grant rebuilds the list instead
             // of appending duplicates.
-            saveActivity.imageList = new ArrayList<ImageItem>();
+            SaveActivity.this.imageList = new ArrayList<ImageItem>();
             File file = new File(PathUtils.getPath(SaveActivity.this.getString(R.string.app_name)));
             // A missing folder (nothing saved yet) ends here with an empty list rather than an
             // error.
@@ -132,13 +132,10 @@ public class SaveActivity extends AppCompatActivity {
             if (SaveActivity.this.imageList == null) {
                 SaveActivity.this.imageList = new ArrayList<ImageItem>();
             }
-            SaveActivity saveActivity = SaveActivity.this;
-            saveActivity.recyclerView.setLayoutManager(new GridLayoutManager(SaveActivity.this,  2));
-            SaveActivity saveActivity2 = SaveActivity.this;
-            saveActivity.adapter = new ImageAdapter(SaveActivity.this, saveActivity2.imageList);
+            SaveActivity.this.recyclerView.setLayoutManager(new GridLayoutManager(SaveActivity.this,  2));
+            SaveActivity.this.adapter = new ImageAdapter(SaveActivity.this, SaveActivity.this.imageList);
 
-            SaveActivity saveActivity3 = SaveActivity.this;
-            saveActivity3.recyclerView.setAdapter(saveActivity3.adapter);
+            SaveActivity.this.recyclerView.setAdapter(SaveActivity.this.adapter);
             SaveActivity.this.adapter.refresh();
             SaveActivity.this.imageList.size();
         }
@@ -146,9 +143,8 @@ public class SaveActivity extends AppCompatActivity {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            ProgressDialog progressDialog = new ProgressDialog(SaveActivity.this);
-            this.progressDialog = progressDialog;
-            progressDialog.setMessage("Please Wait..." );
+            this.progressDialog = new ProgressDialog(SaveActivity.this);
+            this.progressDialog.setMessage("Please Wait..." );
             // Not cancelable, so the user cannot dismiss it while the scan runs; only
             // onPostExecute closes it.
             this.progressDialog.setCancelable(false);
@@ -196,7 +192,7 @@ public class SaveActivity extends AppCompatActivity {
         }
         // Only the first result (read access) decides whether to reload; write access is not
         // checked.
-        if (grantResults.length > 0 && grantResults[0] == 0) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             new LoadImagesTask().execute(new Void[0]);
         }
     }

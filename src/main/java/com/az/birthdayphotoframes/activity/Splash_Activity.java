@@ -3,6 +3,7 @@ package com.az.birthdayphotoframes.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -26,9 +27,8 @@ public class Splash_Activity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.splash_activity);
         this.app = (MyApplication) getApplication();
-        // 512 is WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, letting the splash window
-        // extend past the screen decorations.
-        getWindow().setFlags(512, 512);
+        // The splash window extends past the screen decorations.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         // Online, the remote config fetch opens home when it completes (TaskCompleteHandler
         // mode 0); offline, the runnable below does.
         if (this.app.isInternetConnected()) {

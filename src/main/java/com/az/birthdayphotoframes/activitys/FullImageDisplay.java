@@ -75,9 +75,9 @@ public class FullImageDisplay extends AppCompatActivity {
      * Set by the first Back; ActionRunnable kind 1 clears it 2 seconds later.
      */
     public boolean backPressed;
-    public ArrayList fontNames;
+    public ArrayList frameItems;
     public AssetManager assetManager;
-    public StickerAdapter stickerStyle;
+    public StickerAdapter stickerAdapter;
     public AppLovinInterstitialHelper interstitialLoader;
     public Uri imageUri;
     public Bitmap selectedBitmap;
@@ -168,7 +168,7 @@ public class FullImageDisplay extends AppCompatActivity {
         String folder = Environment.DIRECTORY_DCIM + File.separator + getString(R.string.app_name);
         try {
             OutputStream out;
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DISPLAY_NAME, name);
                 values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");

@@ -48,7 +48,6 @@ public class ImageSaveActivity extends AppCompatActivity implements View.OnClick
         whatsappButton = findViewById(R.id.rl_whatsapp);
         shareButton = findViewById(R.id.rl_share);
         toolbar = findViewById(R.id.toolbar);
-        MyApplication myApplication = (MyApplication) getApplication();
         setSupportActionBar(toolbar);
         toolbar.setTitle(R.string.app_name);
         if (getSupportActionBar() != null) {
@@ -83,8 +82,7 @@ public class ImageSaveActivity extends AppCompatActivity implements View.OnClick
      */
     public final void shareImage(String social) {
         try {
-            String str = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "temp", null);
-            Uri photoUri = Uri.parse(str);
+            Uri photoUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "temp", null));
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("image/png");
             intent.putExtra(Intent.EXTRA_STREAM, photoUri);
@@ -99,7 +97,7 @@ public class ImageSaveActivity extends AppCompatActivity implements View.OnClick
             }
             // Any exception in this block, including a null result from insertImage reaching
             // Uri.parse, ends the share; its stack trace is printed.
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(ImageSaveActivity.this, Intent.createChooser(intent, "Share"));
+            startActivityLogged(ImageSaveActivity.this, Intent.createChooser(intent, "Share"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -127,7 +125,7 @@ public class ImageSaveActivity extends AppCompatActivity implements View.OnClick
     public final void onBackPressed() {
         // Back always reopens the selection screen rather than returning to whatever was below in
         // the stack.
-        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, new Intent(this, ImageSelectActivity.class));
+        startActivityLogged(this, new Intent(this, ImageSelectActivity.class));
         finish();
         // The transition is set after startActivity and finish so that it applies to this switch.
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
@@ -146,7 +144,7 @@ public class ImageSaveActivity extends AppCompatActivity implements View.OnClick
     /**
      * Logs the call, then starts the activity. A null intent is ignored.
      */
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void startActivityLogged(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) return;
         context.startActivity(intent);

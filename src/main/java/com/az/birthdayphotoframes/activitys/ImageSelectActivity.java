@@ -6,6 +6,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -26,7 +27,6 @@ import alert.AlertDialogHelper;
 import listeners.DialogClickListener;
 import app.listeners.ImageSelectClickListener;
 import app.listeners.ImageSelectResultHandler;
-import app.listeners.IntHolder;
 
 import ads.AppLovinInterstitialHelper;
 import ads.AppLovinNativeAdHelper;
@@ -126,13 +126,13 @@ public class ImageSelectActivity extends FragmentActivity {
      * and returns false, and onRequestPermissionsResult replays the action when it is granted.
      * Request code 3 replays "my creation" and code 2 replays the gallery.
      */
-    public final boolean checkStoragePermission(String S) {
+    public final boolean checkStoragePermission(String source) {
         // From API 33 on it checks READ_MEDIA_IMAGES; below, WRITE_EXTERNAL_STORAGE.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (checkSelfPermission(Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED) {
                 return true;
             } else {
-                if (S == "creation") {
+                if (source == "creation") {
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 3);
                 } else {
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 2);
@@ -144,7 +144,7 @@ public class ImageSelectActivity extends FragmentActivity {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 return true;
             } else {
-                if (S == "creation") {
+                if (source == "creation") {
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 3);
                 } else {
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 2);
@@ -186,7 +186,7 @@ public class ImageSelectActivity extends FragmentActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Lets the layout draw under a status bar that is cleared of translucency and made fully
-        // transparent (color 0).
+        // transparent.
         final View decorView = getWindow().getDecorView();
         decorView.setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE |
@@ -195,7 +195,7 @@ public class ImageSelectActivity extends FragmentActivity {
         WindowManager.LayoutParams winParams = window.getAttributes();
         winParams.flags &= ~WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
         window.setAttributes(winParams);
-        getWindow().setStatusBarColor(0);
+        getWindow().setStatusBarColor(Color.TRANSPARENT);
         setContentView(R.layout.fragment_sub);
         frameHorizontalButton = findViewById(R.id.btn_frame_horizonatal);
         addImagesCameraButton = findViewById(R.id.btn_add_images_cameraa);
@@ -279,15 +279,15 @@ public class ImageSelectActivity extends FragmentActivity {
         if (MyApplication.instance.isInternetConnected() && !AdConfigHelper.getBoolean(this, "IS_GOOGLE_ADS")) {
             loadAds();
         }
-        // POST_NOTIFICATIONS is a runtime permission from API 33, so it is requested only above
-        // 32. Its request code 112 falls into the default case below.
-        if (Build.VERSION.SDK_INT > 32) {
+        // POST_NOTIFICATIONS is a runtime permission from TIRAMISU on, so it is requested only
+        // above S_V2. Its request code 112 falls into the default case below.
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
             if (!shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
-                if (Build.VERSION.SDK_INT > 32) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
                     try {
                         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 112);
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
             }
@@ -308,22 +308,22 @@ public class ImageSelectActivity extends FragmentActivity {
      * permission is granted. Denial or an empty result array does nothing.
      */
     @Override
-    public final void onRequestPermissionsResult(int requestCode, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(requestCode, strArr, iArr);
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 1:
-                if (iArr.length > 0 && iArr[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     cameraButton.performClick();
                 }
                 return;
             case 2:
-                if (iArr.length <= 0 || iArr[0] != PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
                 galleryButton.performClick();
                 return;
             case 3:
-                if (iArr.length <= 0 || iArr[0] != PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
                 myCreationButton.performClick();

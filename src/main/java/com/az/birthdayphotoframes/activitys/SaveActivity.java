@@ -60,7 +60,7 @@ public class SaveActivity extends AppCompatActivity {
         boolean permissionGranted = false;
         // API 33 and up use READ_MEDIA_IMAGES. Lower levels check WRITE_EXTERNAL_STORAGE. Both
         // denial paths use request code 1, which the result callback watches.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (checkSelfPermission(Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED) {
                 permissionGranted = true;
             } else {
@@ -109,12 +109,12 @@ public class SaveActivity extends AppCompatActivity {
     }
 
     @Override
-    public final void onRequestPermissionsResult(int requestCode, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(requestCode, strArr, iArr);
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the first result is checked. A grant starts the same gallery load as the
         // already-granted path in onCreate.
-        if (requestCode == 1 && iArr.length > 0) {
-            if (iArr[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == 1 && grantResults.length > 0) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 new GalleryLoadTask(this).execute(new Void[0]);
             }
         }

@@ -126,7 +126,7 @@ public class FullImageDisplayTest {
         // A frame folder lists its two assets; choosing one puts it on the photo and closes it.
         tapFrame(1);
         assertEquals(1, dialogCount());
-        RecyclerView assets = (RecyclerView) FullImageDisplay.adHolder.dismissHandler.view;
+        RecyclerView assets = (RecyclerView) FullImageDisplay.adHolder.contentHolder.view;
         assertEquals(2, assets.getAdapter().getItemCount());
         assets.getChildAt(0).performClick();
         finishAnimation();
@@ -272,7 +272,7 @@ public class FullImageDisplayTest {
         tapFrame(0);
         tapFrame(0);
         assertEquals(1, dialogCount());
-        ((RecyclerView) FullImageDisplay.adHolder.dismissHandler.view).getChildAt(1).performClick();
+        ((RecyclerView) FullImageDisplay.adHolder.contentHolder.view).getChildAt(1).performClick();
         finishAnimation();
         assertEquals(0, dialogCount());
         assertEquals(1, FullImageDisplay.stickerView.stickers.size());
