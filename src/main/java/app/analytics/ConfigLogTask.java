@@ -66,7 +66,7 @@ public final class ConfigLogTask implements Runnable {
         // Without persisted config nothing can be stored, so only a logcat line at error priority
         // is written.
         if (!store.initialized) {
-            Log.println(6, ((AnalyticsLogger) this.state).getTag(), "Persisted config not initialized. Not logging error/warn");
+            Log.println(Log.ERROR, ((AnalyticsLogger) this.state).getTag(), "Persisted config not initialized. Not logging error/warn");
             return;
         }
         // processType 0 means not yet resolved; it becomes 'C' in the main process and 'c' in any

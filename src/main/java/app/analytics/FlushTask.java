@@ -17,9 +17,9 @@ public final class FlushTask implements Callable {
         MeasurementService component = this.owner;
         // Startup and readiness checks run in this order first.
         component.engine.ensureStarted();
-        LocalDatabase audience = component.engine.database;
-        MeasurementEngine.checkInitialized(audience);
-        audience.checkReady();
+        LocalDatabase database = component.engine.database;
+        MeasurementEngine.checkInitialized(database);
+        database.checkReady();
         MeasurementRuntime.checkThread();
         throw null;
     }

@@ -100,27 +100,26 @@ public final class DispatchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        String str;
-        int i2 = 1;
+        String message;
+        int proceed = 1;
         switch (this.kind) {
             case 0:
-                // Priority 10 is Process.THREAD_PRIORITY_BACKGROUND. The priority stays on this
-                // thread for later work as well.
-                android.os.Process.setThreadPriority(10);
+                // The priority stays on this thread for later work as well.
+                android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                 ((Runnable) this.second).run();
                 return;
             case 1:
-                BackgroundThreadFactory api_version = (BackgroundThreadFactory) this.first;
+                BackgroundThreadFactory threadFactory = (BackgroundThreadFactory) this.first;
                 // With strictNetwork set, any network access from the wrapped runnable kills the
                 // process through penaltyDeath. It is not caught below.
-                if (api_version.strictNetwork) {
+                if (threadFactory.strictNetwork) {
                     StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().detectNetwork().penaltyDeath().build());
                 }
                 try {
                     ((Runnable) this.second).run();
                     return;
                 } catch (Throwable th) {
-                    api_version.errorStrategy.handle(th);
+                    threadFactory.errorStrategy.handle(th);
                     return;
                 }
             case 2:
@@ -155,32 +154,33 @@ public final class DispatchRunnable implements Runnable {
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.first;
                 // A missing id gives null and a missing time gives -1. Both lead to a new id being
                 // generated below.
-                String string = appSetIdStore.context.getSharedPreferences("app_set_id_storage", 0).getString("app_set_id", null);
-                long j = appSetIdStore.context.getSharedPreferences("app_set_id_storage", 0).getLong("app_set_id_last_used_time", -1);
+                String appSetId = appSetIdStore.context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE).getString("app_set_id", null);
+                long expiresAt = appSetIdStore.context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE).getLong("app_set_id_last_used_time", -1);
                 // A stored id stays valid for 390 days after its last use.
-                if (j != -1) {
-                    // 390 days × 86,400,000 ms per day = 33,696,000,000 ms. When j stays -1, the
-                    // currentTimeMillis comparison below is always true, so a new id is made.
-                    j += 33696000000L;
+                if (expiresAt != -1) {
+                    // 390 days × 86,400,000 ms per day = 33,696,000,000 ms. When expiresAt stays
+                    // -1, the currentTimeMillis comparison below is always true, so a new id is
+                    // made.
+                    expiresAt += 33696000000L;
                 }
-                if (string == null || System.currentTimeMillis() > j) {
-                    string = UUID.randomUUID().toString();
+                if (appSetId == null || System.currentTimeMillis() > expiresAt) {
+                    appSetId = UUID.randomUUID().toString();
                     try {
-                        SharedPreferences sharedPreferences = appSetIdStore.context.getSharedPreferences("app_set_id_storage", 0);
+                        SharedPreferences sharedPreferences = appSetIdStore.context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE);
                         // commit() is synchronous and returns false if the write fails. That
                         // failure sets the task's exception instead of returning an id that was
                         // never stored.
-                        if (!sharedPreferences.edit().putString("app_set_id", string).commit()) {
+                        if (!sharedPreferences.edit().putString("app_set_id", appSetId).commit()) {
                             Context context = appSetIdStore.context;
-                            String valueOf = String.valueOf(context.getPackageName());
+                            String packageName = String.valueOf(context.getPackageName());
                             // Both branches produce the same message. The else branch runs only
                             // when the package name is empty.
-                            if (valueOf.length() != 0) {
-                                str = "Failed to store app set ID generated for App ".concat(valueOf);
+                            if (packageName.length() != 0) {
+                                message = "Failed to store app set ID generated for App ".concat(packageName);
                             } else {
-                                str = new String("Failed to store app set ID generated for App ");
+                                message = new String("Failed to store app set ID generated for App ");
                             }
-                            Log.e("AppSet", str);
+                            Log.e("AppSet", message);
                             throw new AppSetIdException("Failed to store the app set ID.");
                         }
                         // The last-used time is written after the id, so a stored id always has a
@@ -189,13 +189,13 @@ public final class DispatchRunnable implements Runnable {
                         long currentTimeMillis = System.currentTimeMillis();
                         if (!sharedPreferences.edit().putLong("app_set_id_creation_time", currentTimeMillis).commit()) {
                             Context context2 = appSetIdStore.context;
-                            String valueOf2 = String.valueOf(context2.getPackageName());
-                            if (valueOf2.length() != 0) {
-                                str = "Failed to store app set ID creation time for App ".concat(valueOf2);
+                            String packageName = String.valueOf(context2.getPackageName());
+                            if (packageName.length() != 0) {
+                                message = "Failed to store app set ID creation time for App ".concat(packageName);
                             } else {
-                                str = new String("Failed to store app set ID creation time for App ");
+                                message = new String("Failed to store app set ID creation time for App ");
                             }
-                            Log.e("AppSet", str);
+                            Log.e("AppSet", message);
                             throw new AppSetIdException("Failed to store the app set ID creation time.");
                         }
                     } catch (AppSetIdException e3) {
@@ -214,7 +214,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 // The result is set only after every write has succeeded. Each failure path
                 // returns early after setException, so the task completes exactly once.
-                taskCompletionSource.setResult(new AppSetIdInfo(string, 1));
+                taskCompletionSource.setResult(new AppSetIdInfo(appSetId, 1));
                 return;
             case 5:
                 ComponentHost componentHost = (ComponentHost) this.second;
@@ -228,10 +228,10 @@ public final class DispatchRunnable implements Runnable {
                 // A scheduledAt of 0 means cancelled or already run. It is cleared before runTask,
                 // so a second dispatch of the same task does nothing.
                 if (((DelayedTask) this.first).scheduledAt == 0) {
-                    i2 = 0;
+                    proceed = 0;
                 }
                 ((DelayedTask) this.first).scheduledAt = 0;
-                if (i2 != 0) {
+                if (proceed != 0) {
                     ((DelayedTask) this.first).runTask();
                     return;
                 }
@@ -377,8 +377,8 @@ public final class DispatchRunnable implements Runnable {
                 recorder.applyConsent(consent);
                 yd firstOpenTime = measurementPrefs.firstOpenTime;
                 long firstOpen = firstOpenTime.a();
-                // First open is persisted only once, as the runtime creation time. It is reset at
-                // line 399 when the app id changes.
+                // First open is persisted only once, as the runtime creation time. It is reset when
+                // the app id changes.
                 if (firstOpen == 0L) {
                     MeasurementRuntime.requireCreated(logger);
                     logger.trace.logArg(Long.valueOf(creationTime), "Persisting first open");
@@ -393,7 +393,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 boolean canUpload = runtime.canUpload();
                 // When uploading is impossible the code only logs why. It still reaches
-                // setupComplete at line 463.
+                // setupComplete.
                 if (!canUpload) {
                     if (runtime.isEnabled()) {
                         MeasurementRuntime.requireInitialized(utils);
@@ -405,15 +405,15 @@ public final class DispatchRunnable implements Runnable {
                             MeasurementRuntime.requireCreated(logger);
                             logger.error.log("App is missing ACCESS_NETWORK_STATE permission");
                         }
-                        Context context3 = runtime.context;
+                        Context context = runtime.context;
                         // Receiver and service manifest checks are skipped for instant apps and
                         // when the config says to skip them.
-                        if (!PackageWrapper.of(context3).isInstantApp() && !config.skipsManifestChecks()) {
-                            if (!MeasurementUtils.isReceiverEnabled(context3)) {
+                        if (!PackageWrapper.of(context).isInstantApp() && !config.skipsManifestChecks()) {
+                            if (!MeasurementUtils.isReceiverEnabled(context)) {
                                 MeasurementRuntime.requireCreated(logger);
                                 logger.error.log("AppMeasurementReceiver not registered/enabled");
                             }
-                            if (!MeasurementUtils.isServiceEnabled(context3)) {
+                            if (!MeasurementUtils.isServiceEnabled(context)) {
                                 MeasurementRuntime.requireCreated(logger);
                                 logger.error.log("AppMeasurementService not registered/enabled");
                             }
@@ -438,17 +438,17 @@ public final class DispatchRunnable implements Runnable {
                         MeasurementRuntime.requireInitialized(utils);
                         String gmpAppId = runtime.getAppIdentity().gmpAppId();
                         measurementPrefs.checkOnWorkerThread();
-                        String string2 = measurementPrefs.getPreferences().getString("gmp_app_id", null);
+                        String storedGmpAppId = measurementPrefs.getPreferences().getString("gmp_app_id", null);
                         AppIdentity storedIdentity = runtime.getAppIdentity();
                         storedIdentity.checkInitialized();
-                        String str2 = storedIdentity.admobAppId;
+                        String admobAppId = storedIdentity.admobAppId;
                         measurementPrefs.checkOnWorkerThread();
-                        String string3 = measurementPrefs.getPreferences().getString("admob_app_id", null);
+                        String storedAdmobAppId = measurementPrefs.getPreferences().getString("admob_app_id", null);
                         utils.getClass();
                         // On an app id change, all measurement preferences are cleared except the
                         // measurement-enabled flag. Data is reset and the service connection
                         // cycles, so nothing from the old app carries over.
-                        if (MeasurementUtils.appIdChanged(gmpAppId, string2, str2, string3)) {
+                        if (MeasurementUtils.appIdChanged(gmpAppId, storedGmpAppId, admobAppId, storedAdmobAppId)) {
                             MeasurementRuntime.requireCreated(logger);
                             logger.info.log("Rechecking which service to use due to a GMP App Id change");
                             measurementPrefs.checkOnWorkerThread();
@@ -476,10 +476,10 @@ public final class DispatchRunnable implements Runnable {
                         edit2.apply();
                         AppIdentity newIdentity = runtime.getAppIdentity();
                         newIdentity.checkInitialized();
-                        String str3 = newIdentity.admobAppId;
+                        String newAdmobAppId = newIdentity.admobAppId;
                         measurementPrefs.checkOnWorkerThread();
                         SharedPreferences.Editor edit3 = measurementPrefs.getPreferences().edit();
-                        edit3.putString("admob_app_id", str3);
+                        edit3.putString("admob_app_id", newAdmobAppId);
                         edit3.apply();
                     }
                     // Without analytics-storage consent the cached instance id is dropped before
@@ -514,14 +514,14 @@ public final class DispatchRunnable implements Runnable {
                             return;
                         }
                     }
-                    boolean e6 = runtime.isEnabled();
-                    SharedPreferences sharedPreferences2 = measurementPrefs.configPrefs;
+                    boolean enabled = runtime.isEnabled();
+                    SharedPreferences configPrefs = measurementPrefs.configPrefs;
                     // The deferred flag is derived from the enabled state only when neither the
                     // prefs nor the config already define it.
-                    if ((sharedPreferences2 == null || !sharedPreferences2.contains("deferred_analytics_collection")) && !config.isDeferredCollectionSet()) {
-                        measurementPrefs.setDeferredCollection(!e6);
+                    if ((configPrefs == null || !configPrefs.contains("deferred_analytics_collection")) && !config.isDeferredCollectionSet()) {
+                        measurementPrefs.setDeferredCollection(!enabled);
                     }
-                    if (e6) {
+                    if (enabled) {
                         MeasurementRuntime.requireStarted(recorder);
                         recorder.onEnabled();
                     }
@@ -549,19 +549,19 @@ public final class DispatchRunnable implements Runnable {
                 if (request.property.value() == null) {
                     UploadController uploadController = serviceBinder.controller;
                     uploadController.getClass();
-                    String str4 = request.appId;
+                    String appId = request.appId;
                     // appId must be non-null. checkNotNull throws before the lookup.
-                    Checks.checkNotNull(str4);
-                    AppMetadata metadata = uploadController.getAppMetadata(str4);
+                    Checks.checkNotNull(appId);
+                    AppMetadata metadata = uploadController.getAppMetadata(appId);
                     if (metadata != null) {
                         uploadController.removeProperty(request, metadata);
                     }
                 } else {
                     UploadController uploadController2 = serviceBinder.controller;
                     uploadController2.getClass();
-                    String str5 = request.appId;
-                    Checks.checkNotNull(str5);
-                    AppMetadata metadata2 = uploadController2.getAppMetadata(str5);
+                    String appId = request.appId;
+                    Checks.checkNotNull(appId);
+                    AppMetadata metadata2 = uploadController2.getAppMetadata(appId);
                     if (metadata2 != null) {
                         uploadController2.applyProperty(request, metadata2);
                     }
@@ -575,10 +575,10 @@ public final class DispatchRunnable implements Runnable {
                 // different value. Setting the first id, or the same id again, does not trigger
                 // it.
                 if (currentIdentity.userId == null || currentIdentity.userId.equals(userId)) {
-                    i2 = 0;
+                    proceed = 0;
                 }
                 currentIdentity.userId = userId;
-                if (i2 != 0) {
+                if (proceed != 0) {
                     ((MeasurementRuntime) userIdRecorder.host).getAppIdentity().handleUserIdChange();
                     return;
                 }
@@ -738,11 +738,11 @@ public final class DispatchRunnable implements Runnable {
                 interceptorRecorder.eventInterceptor = interceptor;
                 return;
             case 16:
-                Context context4 = (Context) this.second;
+                Context context = (Context) this.second;
                 TaskCompletionSource taskCompletionSource2 = (TaskCompletionSource) this.first;
                 // Any Exception from startup init fails the task instead of propagating.
                 try {
-                    StartupInitializer.initialize(context4);
+                    StartupInitializer.initialize(context);
                     taskCompletionSource2.setResult(null);
                     return;
                 } catch (Exception e8) {
@@ -808,19 +808,19 @@ public final class DispatchRunnable implements Runnable {
     /**
      * The first argument sets kind, the second goes to first, the third to second.
      */
-    public DispatchRunnable(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
+    public DispatchRunnable(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     /**
      * The argument order is the reverse of the other constructor: the first argument goes to
      * second and the second to first. Callers must match the order that the chosen case reads.
      */
-    public DispatchRunnable(Object obj, Object obj2, int i) {
-        this.kind = i;
-        this.second = obj;
-        this.first = obj2;
+    public DispatchRunnable(Object second, Object first, int kind) {
+        this.kind = kind;
+        this.second = second;
+        this.first = first;
     }
 }

@@ -116,10 +116,10 @@ public final class PayloadHolder implements Transcoder, sd, qz, Continuation, yb
         return cc1.e;
     }
 
-    public PayloadHolder(int i) {
+    public PayloadHolder(int value) {
         this.kind = 5;
         this.payload = new eg();
-        this.value = i;
+        this.value = value;
     }
 
     public PayloadHolder(int kind, int value, String payload) {
@@ -277,8 +277,8 @@ public final class PayloadHolder implements Transcoder, sd, qz, Continuation, yb
      * 1 gives HmacSha256 with value 1 and 2 gives HmacSha384 with value 2. Any other input gives
      * HmacSha512 with value 3.
      */
-    public static PayloadHolder createHmacInstance(int i) {
-        int index = i - 1;
+    public static PayloadHolder createHmacInstance(int hashType) {
+        int index = hashType - 1;
         if (index != 0) {
             if (index != 1) {
                 return new PayloadHolder(new b00("HmacSha512"), 3, 9);
@@ -301,11 +301,11 @@ public final class PayloadHolder implements Transcoder, sd, qz, Continuation, yb
             for (int i4 = 0; i4 <= 0; i4++) {
                 update.e(i4, state.e);
             }
-            int i5 = state.h;
+            int errorState = state.h;
             ParsingException error = null;
-            if (i5 == -1) {
+            if (errorState == -1) {
                 state.h = 1;
-            } else if (i5 != 1) {
+            } else if (errorState != 1) {
                 error = new ParsingException();
             }
             state.i = error;
@@ -399,7 +399,7 @@ public final class PayloadHolder implements Transcoder, sd, qz, Continuation, yb
         }
         Context context = (Context) payload;
         packageManager = ((Context) payload).getPackageManager();
-        if (wrapper.PackageWrappers.forContext(context).context.getPackageManager().checkPermission("com.google.android.c2dm.permission.SEND", "com.google.android.gms") == -1) {
+        if (wrapper.PackageWrappers.forContext(context).context.getPackageManager().checkPermission("com.google.android.c2dm.permission.SEND", "com.google.android.gms") == PackageManager.PERMISSION_DENIED) {
             Log.e("Metadata", "Google Play services missing or without correct permission.");
             return 0;
         }
@@ -437,53 +437,53 @@ public final class PayloadHolder implements Transcoder, sd, qz, Continuation, yb
      * 2. Writes up to index 7, so payload's b needs 8 bytes.
      */
     public long readVarLong(ub input) throws EOFException, InterruptedException {
-        long j = 0;
+        long index = 0;
         input.b(((af) payload).b, 0, 1);
-        int i = ((af) payload).b[0] & 0xff;
+        int firstByte = ((af) payload).b[0] & 0xff;
         // A zero leading byte returns Long.MIN_VALUE and leaves value unchanged.
-        if (i == 0) {
+        if (firstByte == 0) {
             return Long.MIN_VALUE;
         }
-        int i2 = 128;
-        int i3 = 0;
-        while ((i & i2) == 0) {
-            i2 >>= 1;
-            i3++;
+        int mask = 128;
+        int extraBytes = 0;
+        while ((firstByte & mask) == 0) {
+            mask >>= 1;
+            extraBytes++;
         }
-        int i4 = i & (~i2);
-        input.b(((af) payload).b, 1, i3);
-        while (j < i3) {
-            i4 = (i4 << 8) + (((af) payload).b[(int) (1 + j)] & 0xff);
-            j++;
+        int result = firstByte & (~mask);
+        input.b(((af) payload).b, 1, extraBytes);
+        while (index < extraBytes) {
+            result = (result << 8) + (((af) payload).b[(int) (1 + index)] & 0xff);
+            index++;
         }
-        this.value = i3 + 1 + this.value;
-        return i4;
+        this.value = extraBytes + 1 + this.value;
+        return result;
     }
 
     /**
      * Same decoding as readVarLong, reading through bw1.h.
      */
     public long readVarLongFromStream(bw1 input) throws IOException {
-        long j = 0;
+        long index = 0;
         input.h(((af) payload).b, 0, 1, false);
-        int i = ((af) payload).b[0] & 0xff;
-        if (i == 0) {
+        int firstByte = ((af) payload).b[0] & 0xff;
+        if (firstByte == 0) {
             return Long.MIN_VALUE;
         }
-        int i2 = 128;
-        int i3 = 0;
-        while ((i & i2) == 0) {
-            i2 >>= 1;
-            i3++;
+        int mask = 128;
+        int extraBytes = 0;
+        while ((firstByte & mask) == 0) {
+            mask >>= 1;
+            extraBytes++;
         }
-        int i4 = i & (~i2);
-        input.h(((af) payload).b, 1, i3, false);
-        while (j < i3) {
-            i4 = (i4 << 8) + (((af) payload).b[(int) (1 + j)] & 0xff);
-            j++;
+        int result = firstByte & (~mask);
+        input.h(((af) payload).b, 1, extraBytes, false);
+        while (index < extraBytes) {
+            result = (result << 8) + (((af) payload).b[(int) (1 + index)] & 0xff);
+            index++;
         }
-        this.value = i3 + 1 + this.value;
-        return i4;
+        this.value = extraBytes + 1 + this.value;
+        return result;
     }
 
     @Override
@@ -537,12 +537,12 @@ public final class PayloadHolder implements Transcoder, sd, qz, Continuation, yb
 
     @Override
     public void u(JsonWriter jsonWriter) throws IOException {
-        int i2 = value;
+        int code = value;
         Map map = (Map) payload;
         Object instance = rz.b;
         jsonWriter.name("params").beginObject();
         jsonWriter.name("firstline").beginObject();
-        jsonWriter.name("code").value(i2);
+        jsonWriter.name("code").value(code);
         // firstline must be closed before rz.e, so the map entries land directly in params.
         jsonWriter.endObject();
         rz.e(jsonWriter, map);

@@ -21,32 +21,32 @@ public final class TranscoderRegistry {
     }
 
     /**
-     * If cls2 is already a supertype of cls, l0_2.u is returned without consulting entries. Never
-     * returns null and throws when nothing matches.
+     * If transcodeClass is already a supertype of resourceClass, l0_2.u is returned without
+     * consulting entries. Never returns null and throws when nothing matches.
      */
-    public final synchronized Transcoder findTranscoder(Class<?> cls, Class<?> cls2) {
-        if (cls2.isAssignableFrom(cls)) {
+    public final synchronized Transcoder findTranscoder(Class<?> resourceClass, Class<?> transcodeClass) {
+        if (transcodeClass.isAssignableFrom(resourceClass)) {
             return l0_2.u;
         }
-        ArrayList arrayList = this.entries;
-        int size = arrayList.size();
+        ArrayList entryList = this.entries;
+        int size = entryList.size();
         for (int i = 0; i < size; i++) {
-            TranscoderEntry transcoderEntry = (TranscoderEntry) arrayList.get(i);
-            if (transcoderEntry.fromClass.isAssignableFrom(cls) && cls2.isAssignableFrom(transcoderEntry.toClass)) {
+            TranscoderEntry transcoderEntry = (TranscoderEntry) entryList.get(i);
+            if (transcoderEntry.fromClass.isAssignableFrom(resourceClass) && transcodeClass.isAssignableFrom(transcoderEntry.toClass)) {
                 return transcoderEntry.transcoder;
             }
         }
-        throw new IllegalArgumentException("No transcoder registered to transcode from " + cls + " to " + cls2);
+        throw new IllegalArgumentException("No transcoder registered to transcode from " + resourceClass + " to " + transcodeClass);
     }
 
     /**
      * Unlike findTranscoder, returns null when no entry matches.
      */
-    public final synchronized ResourceDecoder findDecoder(Class cls) {
+    public final synchronized ResourceDecoder findDecoder(Class dataClass) {
         int size = this.entries.size();
         for (int i = 0; i < size; i++) {
             DecoderEntry entry = (DecoderEntry) this.entries.get(i);
-            if (entry.dataClass.isAssignableFrom(cls)) {
+            if (entry.dataClass.isAssignableFrom(dataClass)) {
                 return entry.decoder;
             }
         }
@@ -57,21 +57,21 @@ public final class TranscoderRegistry {
      * Returns an empty list when nothing matches. Each target class appears once, in the order of
      * its first matching entry.
      */
-    public final synchronized ArrayList findTranscodeTargets(Class cls, Class cls2) {
-        ArrayList arrayList;
-        arrayList = new ArrayList();
-        if (cls2.isAssignableFrom(cls)) {
-            arrayList.add(cls2);
+    public final synchronized ArrayList findTranscodeTargets(Class resourceClass, Class transcodeClass) {
+        ArrayList targets;
+        targets = new ArrayList();
+        if (transcodeClass.isAssignableFrom(resourceClass)) {
+            targets.add(transcodeClass);
         } else {
-            ArrayList arrayList2 = this.entries;
-            int size = arrayList2.size();
+            ArrayList entryList = this.entries;
+            int size = entryList.size();
             for (int i = 0; i < size; i++) {
-                TranscoderEntry entry = (TranscoderEntry) arrayList2.get(i);
-                if (entry.fromClass.isAssignableFrom(cls) && cls2.isAssignableFrom(entry.toClass) && !arrayList.contains(entry.toClass)) {
-                    arrayList.add(entry.toClass);
+                TranscoderEntry entry = (TranscoderEntry) entryList.get(i);
+                if (entry.fromClass.isAssignableFrom(resourceClass) && transcodeClass.isAssignableFrom(entry.toClass) && !targets.contains(entry.toClass)) {
+                    targets.add(entry.toClass);
                 }
             }
         }
-        return arrayList;
+        return targets;
     }
 }

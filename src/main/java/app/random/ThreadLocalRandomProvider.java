@@ -9,7 +9,6 @@ public final class ThreadLocalRandomProvider extends BaseRandom {
     @Override
     public final Random provideRandom() {
         // This is the calling thread's generator; it should not be handed to other threads.
-        ThreadLocalRandom random = ThreadLocalRandom.current();
-        return random;
+        return ThreadLocalRandom.current();
     }
 }

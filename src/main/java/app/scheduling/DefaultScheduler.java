@@ -24,15 +24,15 @@ public final class DefaultScheduler implements Scheduler {
     public static final Logger LOGGER = Logger.getLogger(EventRuntime.class.getName());
     public final Executor executor;
     public final Backends uploader;
-    public final TaskScheduler store;
+    public final TaskScheduler taskScheduler;
     public final EventStore eventStore;
-    public final SyncGuard clock;
+    public final SyncGuard guard;
 
-    public DefaultScheduler(Executor executor, Backends uploader, TaskScheduler store, EventStore eventStore, SyncGuard clock) {
+    public DefaultScheduler(Executor executor, Backends uploader, TaskScheduler taskScheduler, EventStore eventStore, SyncGuard guard) {
         this.executor = executor;
         this.uploader = uploader;
-        this.store = store;
+        this.taskScheduler = taskScheduler;
         this.eventStore = eventStore;
-        this.clock = clock;
+        this.guard = guard;
     }
 }
