@@ -22,6 +22,6 @@ public final class DeferredAction implements Runnable {
 
     @Override
     public void run() {
-        this.stickerView.a(this.sticker, this.position);
+        this.stickerView.addSticker(this.sticker, this.position);
     }
 }

@@ -10,6 +10,6 @@ public final class MetadataClient {
     public final SharedPreferences prefs;
 
     public MetadataClient(Context context) {
-        this.prefs = context.getSharedPreferences("frc_default_settings", 0);
+        this.prefs = context.getSharedPreferences("frc_default_settings", Context.MODE_PRIVATE);
     }
 }

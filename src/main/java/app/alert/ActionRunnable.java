@@ -10,21 +10,19 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.customview.widget.ViewDragHelper;
 
-import com.applovin.exoplayer2.a.n_2;
-import com.applovin.exoplayer2.a.t_2;
-import com.applovin.exoplayer2.a.u_2;
 import com.az.birthdayphotoframes.activitys.FullImageDisplay;
 import com.az.birthdayphotoframes.activity.Splash_Activity;
-import com.bumptech.glide.q_2;
+import com.bumptech.glide.GlideRequestManager;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.internal.dynamicloading.DynamicLoaderFactory;
-import com.google.android.gms.internal.ads.a2_2;
-import com.google.android.gms.internal.measurement.r9;
-import com.google.android.gms.internal.measurement.s9;
+import com.google.android.gms.internal.measurement.Flags;
+import com.google.android.gms.internal.measurement.FlagsHolder;
+import com.google.android.gms.internal.measurement.SessionTrackerOwner;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.StateSettlingTracker;
 
 import java.io.IOException;
 import java.util.Date;
@@ -34,6 +32,7 @@ import app.analytics.AnalyticsFlags;
 import app.analytics.AnalyticsRuntime;
 import app.analytics.BackgroundTask;
 import app.analytics.DelayedTask;
+import app.analytics.SessionTimer;
 import app.analytics.SessionTracker;
 
 import app.appset.AppSetIdStore;
@@ -41,9 +40,13 @@ import app.concurrent.TaskExecutor;
 import app.dispatch.DispatchEvent;
 import app.dispatch.EventDispatcher;
 import app.fetch.BackoffMetadata;
+import app.fetch.DropFetchResponse;
 import app.fetch.FetchHandler;
+import app.fetch.FetchStep;
 import app.fetch.MetadataClient;
 import app.fetch.RealtimeClient;
+import app.fetch.RealtimeConnectDoneStep;
+import app.fetch.RealtimeConnectStep;
 import app.installations.IdentityClient;
 import app.dialog.AdHolder;
 import app.platform.AppRegistry;
@@ -120,11 +123,11 @@ public final class ActionRunnable implements Runnable {
                 // map.
                 HashMap headers = new HashMap(fetchHandler.headers);
                 headers.put("X-Firebase-RC-Fetch-Type", "BASE/1");
-                fetchHandler.configCache.load().continueWithTask(fetchHandler.executor, new u_2(fetchHandler, minFetchInterval, headers)).onSuccessTask(TaskExecutor.INSTANCE, new androidx.constraintlayout.core.state.a_2(10)).onSuccessTask(store.executor, new ActivateStep(store)).addOnCompleteListener(splash_Activity, new TaskCompleteHandler(splash_Activity, 0));
+                fetchHandler.configCache.load().continueWithTask(fetchHandler.executor, new FetchStep(fetchHandler, minFetchInterval, headers)).onSuccessTask(TaskExecutor.INSTANCE, new DropFetchResponse(10)).onSuccessTask(store.executor, new ActivateStep(store)).addOnCompleteListener(splash_Activity, new TaskCompleteHandler(splash_Activity, 0));
                 return;
             case 3:
-                q_2 glideTask = (q_2) this.target;
-                glideTask.e.e(glideTask);
+                GlideRequestManager requestManager = (GlideRequestManager) this.target;
+                requestManager.lifecycle.addListener(requestManager);
                 return;
             case 4:
                 EventDispatcher dispatcher = (EventDispatcher) this.target;
@@ -186,32 +189,32 @@ public final class ActionRunnable implements Runnable {
                 return;
             case 8:
                 BackgroundTask backgroundTask = (BackgroundTask) this.target;
-                com.google.android.gms.internal.measurement.u_2 owner = backgroundTask.owner;
+                SessionTrackerOwner owner = backgroundTask.owner;
                 long timestamp = backgroundTask.timestamp;
-                ((SessionTracker) owner.e).assertWorkerThread();
-                AnalyticsRuntime.requireLog(((AnalyticsRuntime) ((SessionTracker) owner.e).runtime).log);
-                ((AnalyticsRuntime) ((SessionTracker) owner.e).runtime).log.info.log("Application going to the background");
-                AnalyticsRuntime.requirePrefs(((AnalyticsRuntime) ((SessionTracker) owner.e).runtime).prefs);
-                ((AnalyticsRuntime) ((SessionTracker) owner.e).runtime).prefs.backgroundFlag.set(true);
-                SessionTracker tracker = (SessionTracker) owner.e;
+                ((SessionTracker) owner.sessionTracker).assertWorkerThread();
+                AnalyticsRuntime.requireLog(((AnalyticsRuntime) ((SessionTracker) owner.sessionTracker).runtime).log);
+                ((AnalyticsRuntime) ((SessionTracker) owner.sessionTracker).runtime).log.info.log("Application going to the background");
+                AnalyticsRuntime.requirePrefs(((AnalyticsRuntime) ((SessionTracker) owner.sessionTracker).runtime).prefs);
+                ((AnalyticsRuntime) ((SessionTracker) owner.sessionTracker).runtime).prefs.backgroundFlag.set(true);
+                SessionTracker tracker = (SessionTracker) owner.sessionTracker;
                 tracker.assertWorkerThread();
                 tracker.backgrounded = true;
-                if (!((AnalyticsRuntime) ((SessionTracker) owner.e).runtime).config.isSessionTimerDisabled()) {
-                    a2_2 timer = ((SessionTracker) owner.e).sessionTimer;
+                if (!((AnalyticsRuntime) ((SessionTracker) owner.sessionTracker).runtime).config.isSessionTimerDisabled()) {
+                    SessionTimer timer = ((SessionTracker) owner.sessionTracker).sessionTimer;
                     long elapsed = backgroundTask.elapsed;
-                    ((DelayedTask) timer.e).cancel();
-                    ((SessionTracker) owner.e).sessionTimer.c(elapsed, false, false);
+                    ((DelayedTask) timer.delayedTask).cancel();
+                    ((SessionTracker) owner.sessionTracker).sessionTimer.c(elapsed, false, false);
                 }
-                ((s9) r9.d.c.zza_4()).getClass();
+                ((Flags) FlagsHolder.INSTANCE.supplier.get()).getClass();
                 // When the flag is off, a "_ab" event is logged with the timestamp. When it is on,
                 // only a detail log line is written.
-                if (!((AnalyticsRuntime) ((SessionTracker) owner.e).runtime).config.isEnabled(null, AnalyticsFlags.backgroundTimestampLog)) {
-                    AnalyticsRuntime.requireEventLogger(((AnalyticsRuntime) ((SessionTracker) owner.e).runtime).eventLogger);
-                    ((AnalyticsRuntime) ((SessionTracker) owner.e).runtime).eventLogger.logEvent(timestamp, new Bundle(), "auto", "_ab");
+                if (!((AnalyticsRuntime) ((SessionTracker) owner.sessionTracker).runtime).config.isEnabled(null, AnalyticsFlags.backgroundTimestampLog)) {
+                    AnalyticsRuntime.requireEventLogger(((AnalyticsRuntime) ((SessionTracker) owner.sessionTracker).runtime).eventLogger);
+                    ((AnalyticsRuntime) ((SessionTracker) owner.sessionTracker).runtime).eventLogger.logEvent(timestamp, new Bundle(), "auto", "_ab");
                     return;
                 }
-                AnalyticsRuntime.requireLog(((AnalyticsRuntime) ((SessionTracker) owner.e).runtime).log);
-                ((AnalyticsRuntime) ((SessionTracker) owner.e).runtime).log.detail.logValue(Long.valueOf(timestamp), "Application backgrounded at: timestamp_millis");
+                AnalyticsRuntime.requireLog(((AnalyticsRuntime) ((SessionTracker) owner.sessionTracker).runtime).log);
+                ((AnalyticsRuntime) ((SessionTracker) owner.sessionTracker).runtime).log.detail.logValue(Long.valueOf(timestamp), "Application backgrounded at: timestamp_millis");
                 return;
             case 9:
                 WakeLockHolder wakeLock = (WakeLockHolder) this.target;
@@ -230,17 +233,17 @@ public final class ActionRunnable implements Runnable {
                 }
                 return;
             case 10:
-                com.google.android.gms.common.api.internal.k_2 settleTask = (com.google.android.gms.common.api.internal.k_2) this.target;
-                // c is cleared before any follow-up call is made.
-                settleTask.c = false;
-                ViewDragHelper helper = ((BottomSheetBehavior) settleTask.b).M;
+                StateSettlingTracker settleTask = (StateSettlingTracker) this.target;
+                // The posted flag is cleared before any follow-up call is made.
+                settleTask.continueSettlingRunnablePosted = false;
+                ViewDragHelper helper = ((BottomSheetBehavior) settleTask.behavior).viewDragHelper;
                 // continueSettling returns true while the view is still moving, and only then is
                 // another step requested.
                 if (helper != null && helper.continueSettling(true)) {
-                    settleTask.a(settleTask.d);
+                    settleTask.continueSettlingToState(settleTask.targetState);
                     return;
-                } else if (((BottomSheetBehavior) settleTask.b).L == 2) {
-                    ((BottomSheetBehavior) settleTask.b).j(settleTask.d);
+                } else if (((BottomSheetBehavior) settleTask.behavior).state == 2) {
+                    ((BottomSheetBehavior) settleTask.behavior).setStateInternal(settleTask.targetState);
                     return;
                 } else {
                     return;
@@ -268,8 +271,8 @@ public final class ActionRunnable implements Runnable {
                     Task idTask = identityClient.fetchId();
                     // Token and ID are fetched in parallel. whenAllComplete continues once both
                     // finish, whether they succeed or fail.
-                    Task connectionTask = Tasks.whenAllComplete(tokenTask, idTask).continueWithTask(realtimeClient.executor, new t_2(realtimeClient, tokenTask, idTask, 9));
-                    Tasks.whenAllComplete(connectionTask).continueWith(realtimeClient.executor, new n_2(14, realtimeClient, connectionTask));
+                    Task connectionTask = Tasks.whenAllComplete(tokenTask, idTask).continueWithTask(realtimeClient.executor, new RealtimeConnectStep(realtimeClient, tokenTask, idTask, 9));
+                    Tasks.whenAllComplete(connectionTask).continueWith(realtimeClient.executor, new RealtimeConnectDoneStep(14, realtimeClient, connectionTask));
                     return;
                 }
                 return;

@@ -54,7 +54,7 @@ public final class StickerAdapter extends RecyclerView.Adapter {
     public final void addSticker(FrameItem item) {
         try (InputStream stream = this.context.getAssets().open(item.getAssetPath())) {
             Drawable drawable = Drawable.createFromStream(stream, item.name);
-            FullImageDisplay.stickerView.a(new DrawableSticker(drawable), 1);
+            FullImageDisplay.stickerView.addSticker(new DrawableSticker(drawable), 1);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -19,17 +19,17 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 import com.az.birthdayphotoframes.activitys.ImageSelectActivity;
-import com.bumptech.glide.load.data.a_2;
-import com.bumptech.glide.load.data.e_2;
-import com.bumptech.glide.load.data.k_2;
+import com.bumptech.glide.load.data.ContentUriFetcher;
+import com.bumptech.glide.load.data.UriFetcher;
+import com.bumptech.glide.load.data.AssetFetcher;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.CommonStatusCodes;
-import com.google.android.gms.common.api.internal.d_2;
-import com.google.android.gms.common.internal.b_2;
-import com.google.android.gms.internal.measurement.d1_2;
-import com.google.android.gms.internal.measurement.h1_2;
-import com.google.android.gms.internal.measurement.s0_2;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.internal.measurement.EventListenerWrapper;
+import com.google.android.gms.internal.measurement.MeasurementSdk;
+import com.google.android.gms.internal.measurement.RegisterListenerTask;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -66,15 +66,15 @@ import analytics.Connectable;
 import analytics.ConfigHolder;
 import analytics.ConfigStore;
 
-import encoding.TransformContext;
-import encoding.Transformer;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
 
 import model.AssetFetcherFactory;
-import model.Decoder;
+import com.bumptech.glide.load.model.ByteArrayLoader;
 import model.DelegatingModelLoader;
 import model.FilterFactory;
 import model.ModelLoader;
-import model.ModelRequest;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import model.Producer;
 import model.ResourceLoader;
 import model.Sink;
@@ -110,7 +110,7 @@ import listeners.EventListener;
  * casts to. A method works only on an instance whose target has the type that method casts to; any
  * other target makes it throw ClassCastException.
  */
-public final class MultiModeDelegate implements Callback, Finishable, MaxAdListener, ObjectFactory, FilterFactory, Producer, Decoder, Transformer, Sink, Reporter, b_2, Continuation, Connectable, Mapper {
+public final class MultiModeDelegate implements Callback, Finishable, MaxAdListener, ObjectFactory, FilterFactory, Producer, ByteArrayLoader.Converter, Encoder, Sink, Reporter, BaseGmsClient.BaseConnectionCallbacks, Continuation, Connectable, Mapper {
     public int mode;
     public Object target;
 
@@ -120,7 +120,7 @@ public final class MultiModeDelegate implements Callback, Finishable, MaxAdListe
     }
 
     @Override
-    public final Class getInputStreamType() {
+    public final Class getDataClass() {
         return InputStream.class;
     }
 
@@ -130,8 +130,8 @@ public final class MultiModeDelegate implements Callback, Finishable, MaxAdListe
     }
 
     @Override
-    public final e_2 openUriFetcher(Uri uri) {
-        return new a_2((ContentResolver) target, uri, 1);
+    public final UriFetcher openUriFetcher(Uri uri) {
+        return new ContentUriFetcher((ContentResolver) target, uri, 1);
     }
 
     public MultiModeDelegate() {
@@ -179,7 +179,7 @@ public final class MultiModeDelegate implements Callback, Finishable, MaxAdListe
     }
 
     @Override
-    public final boolean writeStreamToFile(Object stream, File file, TransformContext options) {
+    public final boolean encode(Object stream, File file, Options options) {
         InputStream source = (InputStream) stream;
         // The 64 KiB buffer is borrowed from the pool and is returned in finally on every path,
         // failure included.
@@ -252,30 +252,31 @@ public final class MultiModeDelegate implements Callback, Finishable, MaxAdListe
     }
 
     @Override
-    public final k_2 createAssetFetcher(AssetManager assetManager, String path) {
-        return new k_2(assetManager, path, 1);
+    public final AssetFetcher createAssetFetcher(AssetManager assetManager, String path) {
+        return new AssetFetcher(assetManager, path, 1);
     }
 
     @Override
-    public final Object wrapBytes(byte[] data) {
+    public final Object convert(byte[] data) {
         return new ByteArrayInputStream(data);
     }
 
-    public final int getAvailableHeight() {
-        int offset = getOffset();
+    public final int getExpandedOffset() {
+        int offset = getHiddenOffset();
         SideSheetBehavior behavior = (SideSheetBehavior) this.target;
-        // Subtracts l and n from the offset and clamps the result at zero. With offset 800, l 100
-        // and n 50 this gives 650; with offset 100 and the same l and n it gives 0.
-        return Math.max(0, offset - behavior.l - behavior.n);
+        // Subtracts the child width and the inner margin from the offset and clamps the result at
+        // zero. With offset 800, width 100 and margin 50 this gives 650; with offset 100 and the
+        // same width and margin it gives 0.
+        return Math.max(0, offset - behavior.childWidth - behavior.innerMargin);
     }
 
-    public final int getOffset() {
-        return ((SideSheetBehavior) this.target).m;
+    public final int getHiddenOffset() {
+        return ((SideSheetBehavior) this.target).parentWidth;
     }
 
     @Override
-    public final void n(Bundle connectionHint) {
-        ((d_2) this.target).onConnected();
+    public final void onConnected(Bundle connectionHint) {
+        ((ConnectionCallbacks) this.target).onConnected();
     }
 
     public final PoolItem acquirePooledObject() {
@@ -329,8 +330,8 @@ public final class MultiModeDelegate implements Callback, Finishable, MaxAdListe
     }
 
     @Override
-    public final void q(int causeCode) {
-        ((d_2) this.target).q(causeCode);
+    public final void onConnectionSuspended(int causeCode) {
+        ((ConnectionCallbacks) this.target).onConnectionSuspended(causeCode);
     }
 
     /**
@@ -338,7 +339,7 @@ public final class MultiModeDelegate implements Callback, Finishable, MaxAdListe
      * cast target to NativeAdLoader, so the instance must have been built with one.
      */
     @Override
-    public final ModelLoader createFetcher(ModelRequest modelRequest) {
+    public final ModelLoader createFetcher(MultiModelLoaderFactory multiFactory) {
         switch (this.mode) {
             case 9:
                 return new AssetFetcherFactory((AssetManager) this.target, this);
@@ -407,31 +408,31 @@ public final class MultiModeDelegate implements Callback, Finishable, MaxAdListe
     }
 
     public final void registerEventListener(EventListener listener) {
-        h1_2 sdk = (h1_2) this.target;
-        d1_2 wrapper;
+        MeasurementSdk sdk = (MeasurementSdk) this.target;
+        EventListenerWrapper wrapper;
         // The duplicate check and the add share one lock, so two threads cannot both register the
         // same listener. Duplicates are found with equals on each pair's first element.
-        synchronized (sdk.e) {
-            for (int i = 0; i < sdk.e.size(); i++) {
-                if (listener.equals(((Pair) sdk.e.get(i)).first)) {
-                    Log.w(sdk.a, "OnEventListener already registered.");
+        synchronized (sdk.listeners) {
+            for (int i = 0; i < sdk.listeners.size(); i++) {
+                if (listener.equals(((Pair) sdk.listeners.get(i)).first)) {
+                    Log.w(sdk.tag, "OnEventListener already registered.");
                     return;
                 }
             }
-            wrapper = new d1_2(listener);
-            sdk.e.add(new Pair(listener, wrapper));
+            wrapper = new EventListenerWrapper(listener);
+            sdk.listeners.add(new Pair(listener, wrapper));
         }
         // It first registers directly on the calling thread. If that throws one of the listed
-        // exceptions, or sdk.i is null, it hands the same wrapper to sdk.b instead.
-        if (sdk.i != null) {
+        // exceptions, or sdk.service is null, it hands the same wrapper to sdk.runOnDynamiteThread instead.
+        if (sdk.service != null) {
             try {
-                sdk.i.registerOnMeasurementEventListener(wrapper);
+                sdk.service.registerOnMeasurementEventListener(wrapper);
                 return;
             } catch (RemoteException | BadParcelableException | IllegalArgumentException | IllegalStateException | NetworkOnMainThreadException | NullPointerException | SecurityException | UnsupportedOperationException e) {
-                Log.w(sdk.a, "Failed to register event listener on calling thread. Trying again on the dynamite thread.");
+                Log.w(sdk.tag, "Failed to register event listener on calling thread. Trying again on the dynamite thread.");
             }
         }
-        sdk.b(new s0_2(sdk, wrapper, 2));
+        sdk.runOnDynamiteThread(new RegisterListenerTask(sdk, wrapper, 2));
     }
 
     // Picks the log channel for the level and flags, then logs with as many arguments as given.

@@ -57,7 +57,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     final StickerView stickerView = FullImageDisplay.stickerView;
                     // Add now if the view is laid out, otherwise once it is
                     if (ViewCompat.isLaidOut(stickerView)) {
-                        stickerView.a(sticker, 1);
+                        stickerView.addSticker(sticker, 1);
                     } else {
                         stickerView.post(new DeferredAction(1, stickerView, sticker, 1));
                     }

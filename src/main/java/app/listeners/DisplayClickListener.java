@@ -19,9 +19,11 @@ import colorslider.LightnessBar;
 import com.az.birthdayphotoframes.R;
 import com.az.birthdayphotoframes.activitys.FullImageDisplay;
 import com.az.birthdayphotoframes.activitys.SaveActivity;
+import com.google.android.material.datepicker.MaterialCalendar;
 import com.safedk.android.utils.Logger;
 import app.fragments.FolderFragment;
 import renderer.WheelRenderer;
+import renderer.WheelRendererBuilder;
 
 /**
  * Click listener whose action depends on the mode it was created with.
@@ -51,7 +53,7 @@ public final class DisplayClickListener implements View.OnClickListener {
                 alertBuilder.setTitle("Choose color");
 
                 // Set renderer
-                WheelRenderer renderer = com.bumptech.glide.d_2.f(1);
+                WheelRenderer renderer = WheelRendererBuilder.getRenderer(1);
                 ColorWheelView colorPicker = builder.colorPicker;
                 colorPicker.setRenderer(renderer);
                 colorPicker.setDensity(15);
@@ -149,12 +151,12 @@ public final class DisplayClickListener implements View.OnClickListener {
                 break;
 
             case 3:
-                com.google.android.material.datepicker.o_2 selector = (com.google.android.material.datepicker.o_2) extra;
+                MaterialCalendar selector = (MaterialCalendar) extra;
                 // Flips 2 to 1 and 1 to 2; any other value leaves the selector untouched.
-                if (selector.g == 2) {
-                    selector.e(1);
-                } else if (selector.g == 1) {
-                    selector.e(2);
+                if (selector.calendarSelector == 2) {
+                    selector.setSelector(1);
+                } else if (selector.calendarSelector == 1) {
+                    selector.setSelector(2);
                 }
                 break;
 

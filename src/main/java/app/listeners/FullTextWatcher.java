@@ -64,12 +64,12 @@ public final class FullTextWatcher implements TextWatcher {
                 // Any mode other than 0 and 1 requires target to be a TextInputLayout.
                 final TextInputLayout inputView = (TextInputLayout) target;
 
-                inputView.t(!inputView.R0, false);
-                if (inputView.m) {
-                    inputView.n(s);
+                inputView.updateLabelState(!inputView.restoringSavedState, false);
+                if (inputView.counterEnabled) {
+                    inputView.updateCounter(s);
                 }
-                if (inputView.u) {
-                    inputView.u(s);
+                if (inputView.placeholderEnabled) {
+                    inputView.updatePlaceholderText(s);
                 }
                 break;
         }

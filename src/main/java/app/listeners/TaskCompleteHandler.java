@@ -13,7 +13,7 @@ import com.google.android.gms.tasks.Task;
 import com.safedk.android.utils.Logger;
 
 import ads.AdManager;
-import app.analytics.ImageSaver;
+import kotlin.ResultKt;
 import config.AdConfigHelper;
 import util.ContinuationWrapper;
 
@@ -89,7 +89,7 @@ public final class TaskCompleteHandler implements OnCompleteListener {
         splash_Activity.overridePendingTransition(R.anim.slide_out_right, R.anim.slide_in_left);
       }
       default -> {
-        // An exception takes priority, wrapped by ImageSaver.toFailure. Cancel applies only
+        // An exception takes priority, wrapped by ResultKt.createFailure. Cancel applies only
         // without one; otherwise the task result resumes the continuation.
         Exception exception = task.getException();
         if (exception == null) {
@@ -99,7 +99,7 @@ public final class TaskCompleteHandler implements OnCompleteListener {
             ((ContinuationWrapper) target).resumeWith(task.getResult());
           }
         } else {
-          ((ContinuationWrapper) target).resumeWith(ImageSaver.toFailure(exception));
+          ((ContinuationWrapper) target).resumeWith(ResultKt.createFailure(exception));
         }
       }
     }

@@ -21,7 +21,7 @@ public class StickerView extends FrameLayout {
     /**
      * Adds a sticker centred in the view (every position), shrunk to fit if it is larger.
      */
-    public void a(Sticker sticker, int position) {
+    public void addSticker(Sticker sticker, int position) {
         float scale = Math.min(1f, Math.min((float) getWidth() / sticker.getWidth(), (float) getHeight() / sticker.getHeight()));
         sticker.matrix.setScale(scale, scale);
         sticker.matrix.postTranslate((getWidth() - sticker.getWidth() * scale) / 2f, (getHeight() - sticker.getHeight() * scale) / 2f);

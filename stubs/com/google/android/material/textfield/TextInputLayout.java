@@ -6,20 +6,20 @@ import android.widget.LinearLayout;
 
 /** Stand-in for Material's TextInputLayout: the members FullTextWatcher mode 2 calls after a text change. */
 public class TextInputLayout extends LinearLayout {
-    public boolean R0;
-    public boolean m;
-    public boolean u;
+    public boolean restoringSavedState;
+    public boolean counterEnabled;
+    public boolean placeholderEnabled;
 
     public TextInputLayout(Context context) {
         super(context);
     }
 
-    public void t(boolean animate, boolean updateState) {
+    public void updateLabelState(boolean animate, boolean force) {
     }
 
-    public void n(Editable text) {
+    public void updateCounter(Editable text) {
     }
 
-    public void u(Editable text) {
+    public void updatePlaceholderText(Editable text) {
     }
 }

@@ -36,7 +36,7 @@ import adloaders.NativeAdLoader;
 import com.az.birthdayphotoframes.R;
 import com.az.birthdayphotoframes.Singleton.MyApplication;
 import com.bumptech.glide.Glide;
-import com.google.android.gms.internal.measurement.o3;
+import app.alert.DialogDismissAction;
 
 import java.util.Objects;
 
@@ -177,7 +177,7 @@ public class ImageSelectActivity extends FragmentActivity {
             updateDialog.cancelButton.setVisibility(View.VISIBLE);
             updateDialog.cancelButton.setText(updateDialog.cancelText);
         }
-        updateDialog.cancelClickListener = new o3(1, this, updateDialog);
+        updateDialog.cancelClickListener = new DialogDismissAction(1, this, updateDialog);
         updateDialog.show();
     }
 

@@ -5,16 +5,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Stand-in for a Firebase Analytics internal: the measurement SDK that MultiModeDelegate.registerEventListener registers on. */
-public class h1_2 {
-    public String a;
-    public final List e = new ArrayList();
-    public Service i;
+public class MeasurementSdk {
+    public String tag;
+    public final List listeners = new ArrayList();
+    public Service service;
 
-    public void b(Runnable task) {
+    public void runOnDynamiteThread(Runnable task) {
     }
 
     /** The measurement service. */
     public interface Service {
-        void registerOnMeasurementEventListener(d1_2 listener) throws RemoteException;
+        void registerOnMeasurementEventListener(EventListenerWrapper listener) throws RemoteException;
     }
 }

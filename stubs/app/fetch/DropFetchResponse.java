@@ -1,4 +1,4 @@
-package androidx.constraintlayout.core.state;
+package app.fetch;
 
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
@@ -8,10 +8,10 @@ import com.google.android.gms.tasks.Tasks;
  * Stand-in for Firebase Remote Config's fetch() tail (kind 10): drops the fetch response so the
  * chain goes on to activation.
  */
-public final class a_2 implements SuccessContinuation<Object, Void> {
+public final class DropFetchResponse implements SuccessContinuation<Object, Void> {
     private final int kind;
 
-    public a_2(int kind) {
+    public DropFetchResponse(int kind) {
         this.kind = kind;
     }
 

@@ -1,10 +1,10 @@
 package com.google.android.gms.common.api.internal;
 
 /** Stand-in for a Play services internal: the connection callbacks target that MultiModeDelegate forwards to. */
-public class d_2 {
+public class ConnectionCallbacks {
     public void onConnected() {
     }
 
-    public void q(int causeCode) {
+    public void onConnectionSuspended(int causeCode) {
     }
 }

@@ -1,4 +1,4 @@
-package com.applovin.exoplayer2.a;
+package app.fetch;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
@@ -6,18 +6,16 @@ import com.google.android.gms.tasks.Task;
 import java.util.Map;
 import java.util.Properties;
 
-import app.fetch.FetchHandler;
-
 /**
  * Stand-in for Firebase Remote Config's fetch continuation: after the cached values are loaded,
  * fetches through the handler.
  */
-public final class u_2 implements Continuation<Properties, Task<Properties>> {
+public final class FetchStep implements Continuation<Properties, Task<Properties>> {
     private final FetchHandler fetchHandler;
     private final long minimumFetchIntervalInSeconds;
     private final Map<String, String> headers;
 
-    public u_2(FetchHandler fetchHandler, long minimumFetchIntervalInSeconds, Map<String, String> headers) {
+    public FetchStep(FetchHandler fetchHandler, long minimumFetchIntervalInSeconds, Map<String, String> headers) {
         this.fetchHandler = fetchHandler;
         this.minimumFetchIntervalInSeconds = minimumFetchIntervalInSeconds;
         this.headers = headers;

@@ -1,18 +1,16 @@
-package com.google.android.gms.internal.measurement;
+package app.alert;
 
 import alert.AlertDialogHelper;
-import app.alert.Finishable;
 
 /**
- * Stand-in for an obfuscated click lambda (mode 1): the alert dialog's Cancel, which closes the
- * dialog.
+ * Stand-in for the alert dialog's Cancel action (mode 1), which closes the dialog.
  */
-public final class o3 implements Finishable {
+public final class DialogDismissAction implements Finishable {
     private final int mode;
     private final Object owner;
     private final AlertDialogHelper dialog;
 
-    public o3(int mode, Object owner, AlertDialogHelper dialog) {
+    public DialogDismissAction(int mode, Object owner, AlertDialogHelper dialog) {
         this.mode = mode;
         this.owner = owner;
         this.dialog = dialog;

@@ -4,7 +4,7 @@ import android.content.ContentResolver;
 import android.net.Uri;
 
 /** Stand-in for a Glide internal: the content uri fetcher that MultiModeDelegate.openUriFetcher builds. */
-public class a_2 extends e_2 {
-    public a_2(ContentResolver resolver, Uri uri, int kind) {
+public class ContentUriFetcher extends UriFetcher {
+    public ContentUriFetcher(ContentResolver resolver, Uri uri, int kind) {
     }
 }
