@@ -2,7 +2,7 @@ package app.ads;
 
 import analytics.ServiceState;
 
-import com.google.android.gms.internal.measurement.y4_2;
+import com.google.android.gms.internal.measurement.ServiceResult;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -30,7 +30,7 @@ public final class AsyncTaskCallable implements Callable {
         InetAddress inetAddress = null;
         if (mode != 0) {
             if (mode != 1) {
-                return new y4_2(((ServiceState) this.payload).value);
+                return new ServiceResult(((ServiceState) this.payload).value);
             }
             // Mode 1: trims and, when needed, rebuilds the journal while holding its lock; skipped
             // when writer is null.

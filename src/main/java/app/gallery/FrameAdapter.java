@@ -105,15 +105,13 @@ public final class FrameAdapter extends RecyclerView.Adapter {
         transformedRequestOptions = transformedRequestOptions.signature(signature);
         ((com.bumptech.glide.RequestBuilder) transformedRequestOptions).into(frameViewHolder.imageView);
 
-        final AdLoadListener listener = this.listener;
         // Rebuilt on every bind so the click opens the current item.
-        holder.itemView.setOnClickListener(new FolderOpenListener(listener, item));
+        holder.itemView.setOnClickListener(new FolderOpenListener(this.listener, item));
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Context context = this.context;
-        LayoutInflater inflater = LayoutInflater.from(context);
+        LayoutInflater inflater = LayoutInflater.from(this.context);
         return new FrameViewHolder(this, inflater.inflate(R.layout.frames_item, parent, false));
     }
 }

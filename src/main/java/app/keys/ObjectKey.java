@@ -10,9 +10,9 @@ import com.bumptech.glide.load.Key;
 public final class ObjectKey implements Key {
     public final Object object;
 
-    public ObjectKey(Object obj) {
-        com.bumptech.glide.util.Preconditions.checkNotNull(obj);
-        this.object = obj;
+    public ObjectKey(Object object) {
+        com.bumptech.glide.util.Preconditions.checkNotNull(object);
+        this.object = object;
     }
 
     @Override

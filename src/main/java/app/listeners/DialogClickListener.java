@@ -16,9 +16,9 @@ import androidx.core.view.ViewCompat;
 
 import com.az.birthdayphotoframes.activitys.FullImageDisplay;
 import com.xiaopo.flying.sticker.StickerView;
+import com.xiaopo.flying.sticker.TextSticker;
 
 import app.gallery.FontListAdapter;
-import sticker.StickerTextSticker;
 import tasks.DeferredAction;
 
 /**
@@ -46,7 +46,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 if (FullImageDisplay.textInput.getText().toString().isEmpty()) {
                     Toast.makeText(display, "Please Add Text", Toast.LENGTH_SHORT).show();
                 } else {
-                    final StickerTextSticker sticker = new StickerTextSticker(display);
+                    final TextSticker sticker = new TextSticker(display);
                     sticker.text = FullImageDisplay.textInput.getText().toString();
                     // Uses the font last chosen in the font list, shared through a static field.
                     sticker.paint.setTypeface(FontListAdapter.selectedTypeface);

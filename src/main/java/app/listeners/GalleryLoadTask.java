@@ -208,8 +208,8 @@ public final class GalleryLoadTask extends AsyncTask {
     this.progressDialog.show();
   }
   @Override
-  public final void onPostExecute(Object obj) {
-    super.onPostExecute(obj);
+  public final void onPostExecute(Object result) {
+    super.onPostExecute(result);
     this.progressDialog.dismiss();
     SaveActivity saveActivity = this.activity;
     saveActivity.recyclerView.setLayoutManager(new GridLayoutManager(saveActivity, 2));

@@ -35,11 +35,11 @@ public final class ImageSelectResultHandler implements ActivityResultCallback {
 
   // Mode 0 handles a gallery pick, any other mode a camera capture
   @Override
-  public final void onActivityResult(Object obj) {
+  public final void onActivityResult(Object result) {
     ImageSelectActivity activity = this.activity;
     switch (this.mode) {
       case 0 -> {
-        ActivityResult activityResult = (ActivityResult) obj;
+        ActivityResult activityResult = (ActivityResult) result;
         if (activityResult.getResultCode() == Activity.RESULT_OK) {
           // The picked URI goes into a static field so FullImageDisplay can still read it after
           // this activity finishes.
@@ -52,7 +52,7 @@ public final class ImageSelectResultHandler implements ActivityResultCallback {
         }
       }
       default -> {
-        ActivityResult activityResult = (ActivityResult) obj;
+        ActivityResult activityResult = (ActivityResult) result;
         if (activityResult.getResultCode() == Activity.RESULT_OK) {
           try {
             // Reads the capture from selectedImageUri, so that field must already point at the

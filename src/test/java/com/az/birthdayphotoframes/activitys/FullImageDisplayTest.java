@@ -35,6 +35,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.az.birthdayphotoframes.R;
 import com.az.birthdayphotoframes.TestMediaStore;
 import com.xiaopo.flying.sticker.DrawableSticker;
+import com.xiaopo.flying.sticker.TextSticker;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -54,7 +55,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.gallery.FontListAdapter;
-import sticker.StickerTextSticker;
 
 /** The editor shows the picked photo, adds frames and text, and saves the picture. */
 @RunWith(RobolectricTestRunner.class)
@@ -152,7 +152,7 @@ public class FullImageDisplayTest {
         textDialog.findViewById(R.id.btn_add).performClick();
         idle();
         assertFalse(textDialog.isShowing());
-        StickerTextSticker text = (StickerTextSticker) FullImageDisplay.stickerView.stickers.get(1);
+        TextSticker text = (TextSticker) FullImageDisplay.stickerView.stickers.get(1);
         assertEquals("Happy", text.text);
         assertEquals(Color.BLUE, text.paint.getColor());
         assertSame(FontListAdapter.selectedTypeface, text.paint.getTypeface());

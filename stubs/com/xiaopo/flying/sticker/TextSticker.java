@@ -1,4 +1,4 @@
-package sticker;
+package com.xiaopo.flying.sticker;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -6,19 +6,17 @@ import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 
-import com.xiaopo.flying.sticker.Sticker;
-
 /**
  * Stand-in for the sticker library's TextSticker: text drawn with its paint and alignment;
  * updateText() lays it out after text or paint change.
  */
-public class StickerTextSticker extends Sticker {
+public class TextSticker extends Sticker {
     public String text = "";
     public final TextPaint paint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
     public Layout.Alignment alignment = Layout.Alignment.ALIGN_NORMAL;
     public StaticLayout layout;
 
-    public StickerTextSticker(Context context) {
+    public TextSticker(Context context) {
         this.paint.setTextSize(32 * context.getResources().getDisplayMetrics().scaledDensity);
         updateText();
     }
