@@ -181,8 +181,8 @@ public final class MultiModeDelegate implements Callback, Finishable, MaxAdListe
     @Override
     public final boolean encode(Object stream, File file, Options options) {
         InputStream source = (InputStream) stream;
-        // The 64 KiB buffer is borrowed from the pool and is returned in finally on every path,
-        // failure included.
+        // A buffer of at least 64 KiB is borrowed from the pool and is returned in finally on
+        // every path, failure included.
         byte[] buffer = ((ArrayPool) this.target).get(ArrayPool.STANDARD_BUFFER_SIZE_BYTES, byte[].class);
         boolean success = false;
         OutputStream output = null;

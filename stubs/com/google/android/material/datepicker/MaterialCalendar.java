@@ -1,6 +1,6 @@
 package com.google.android.material.datepicker;
 
-/** Stand-in for a Material date picker internal: the selector whose mode g DisplayClickListener mode 3 flips with e(int). */
+/** Stand-in for a Material date picker internal: the calendar whose calendarSelector DisplayClickListener mode 3 flips with setSelector(int). */
 public class MaterialCalendar {
     public int calendarSelector;
 

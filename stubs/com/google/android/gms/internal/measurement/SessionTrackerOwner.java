@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.measurement;
 
-/** Stand-in for a Firebase Analytics internal: the owner whose session tracker (e) ActionRunnable kind 8 reads. */
+/** Stand-in for a Firebase Analytics internal: the owner whose sessionTracker ActionRunnable kind 8 reads. */
 public class SessionTrackerOwner {
     public Object sessionTracker;
 }
