@@ -35,9 +35,8 @@ public final class FolderOpenListener implements View.OnClickListener {
 
         FrameItem item = this.item;
         // Each click replaces the display's list with a new one.
-        ArrayList frameItems = new ArrayList();
         FullImageDisplay display = this.host.display;
-        display.frameItems = frameItems;
+        display.frameItems = new ArrayList();
         try {
 
             // Names come back relative to the folder. An empty folder yields an empty adapter and
